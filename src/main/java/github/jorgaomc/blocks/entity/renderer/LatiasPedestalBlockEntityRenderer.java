@@ -1,0 +1,60 @@
+package github.jorgaomc.blocks.entity.renderer;
+
+import github.jorgaomc.blocks.entity.LatiasPedestalBlockEntity;
+
+import net.minecraft.class_1799;
+import net.minecraft.class_310;
+import net.minecraft.class_4587;
+import net.minecraft.class_4597;
+import net.minecraft.class_4608;
+import net.minecraft.class_5614;
+import net.minecraft.class_7833;
+import net.minecraft.class_811;
+import net.minecraft.class_827;
+import net.minecraft.class_918;
+
+public class LatiasPedestalBlockEntityRenderer implements class_827<LatiasPedestalBlockEntity> {
+    public LatiasPedestalBlockEntityRenderer(class_5614.class_5615 ctx) {
+    }
+
+    @Override
+    public void method_3569(LatiasPedestalBlockEntity entity, float tickDelta, class_4587 matrices,
+                       class_4597 vertexConsumers, int light, int overlay) {
+
+        class_918 itemRenderer = class_310.method_1551().method_1480();
+        class_1799 stack = entity.method_5438(0);
+
+        if (!stack.method_7960()) {
+            // Push and pop must stay paired, or later renders inherit these transforms.
+            matrices.method_22903();
+            matrices.method_46416(0.5f, 1.05f, 0.5f);
+            matrices.method_22905(0.75f, 0.75f, 0.75f);
+            matrices.method_22907(class_7833.field_40716.rotationDegrees(
+                    (entity.method_10997().method_8510() + tickDelta) * 2.0f));
+            float offset = (float) Math.sin((entity.method_10997().method_8510() + tickDelta) / 10.0) * 0.1f;
+            matrices.method_46416(0, offset, 0);
+
+            int lightLevel;
+            // Matches on the item's string form, so any item whose name contains "soul_dew" gets
+            // the first value. Every other item gets the second.
+            if (stack.method_7909().toString().contains("soul_dew")) {
+                lightLevel = 15728720;
+            } else {
+                lightLevel = 5243120;
+            }
+
+            itemRenderer.method_23178(
+                    stack,
+                    class_811.field_4318,
+                    lightLevel,
+                    class_4608.field_21444,
+                    matrices,
+                    vertexConsumers,
+                    entity.method_10997(),
+                    0
+            );
+
+            matrices.method_22909();
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package github.jorgaomc.blocks.shrine;
+
+import com.mojang.serialization.MapCodec;
+
+import github.jorgaomc.ShrineTracker;
+import github.jorgaomc.blocks.ShrineBlock;
+
+import net.minecraft.class_124;
+import net.minecraft.class_1657;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2398;
+import net.minecraft.class_243;
+import net.minecraft.class_2561;
+import net.minecraft.class_3218;
+import net.minecraft.class_3417;
+import net.minecraft.class_3419;
+import net.minecraft.class_4970;
+
+/**
+ * Shrine that, once activated, summons Chien-pao above itself through a server command.
+ */
+public class IcerendShrine extends ShrineBlock {
+    public static final MapCodec<IcerendShrine> CODEC = method_54094(IcerendShrine::new);
+
+    public IcerendShrine(class_4970.class_2251 settings) {
+        super(settings, ShrineType.ICEREND);
+    }
+
+    @Override
+    public MapCodec<? extends class_2248> method_53969() {
+        return CODEC;
+    }
+
+    @Override
+    protected int getPlayerProgress(class_1657 player) {
+        // Reads this player's stored progress for the Icerend type.
+        return ShrineTracker.getProgress(player, ShrineTracker.ShrineType.ICEREND);
+    }
+
+    @Override
+    protected void setPlayerProgress(class_1657 player, int progress) {
+        ShrineTracker.setProgress(player, ShrineTracker.ShrineType.ICEREND, progress);
+    }
+
+    @Override
+    protected String getShrineTypeName() {
+        return "Icerend";
+    }
+
+    @Override
+    protected void spawnPokemon(class_3218 world, class_2338 pos, class_1657 player) {
+        world.method_43128(
+                null,
+                pos.method_10263() + 0.5,
+                pos.method_10264() + 1.5,
+                pos.method_10260() + 0.5,
+                class_3417.field_15081,
+                class_3419.field_15245,
+                1.0f,
+                0.8f
+        );
+
+        // 100 particles in a 3 by 3 by 3 box starting one block above the shrine, drifting outward
+        // at a tenth of their offset.
+        for (int i = 0; i < 100; i++) {
+            double offsetX = world.field_9229.method_43058() * 3 - 1.5;
+            double offsetY = world.field_9229.method_43058() * 3;
+            double offsetZ = world.field_9229.method_43058() * 3 - 1.5;
+            world.method_8406(
+                    class_2398.field_28013,
+                    pos.method_10263() + 0.5 + offsetX,
+                    pos.method_10264() + 1.0 + offsetY,
+                    pos.method_10260() + 0.5 + offsetZ,
+                    offsetX * 0.1, offsetY * 0.1, offsetZ * 0.1
+            );
+        }
+
+        // Roughly a 2 percent shiny chance for each summon.
+        boolean isShiny = world.method_8409().method_43057() < 0.02f;
+
+        // Spawns at the block above the shrine, level 50.
+        String command = String.format("pokespawnat %d %d %d chien-pao lvl=50",
+                pos.method_10263(), pos.method_10264() + 1, pos.method_10260());
+
+        if (isShiny) {
+            command += " shiny";
+        }
+
+        // Executes from the server source placed in this world at the spawn point.
+        world.method_8503().method_3734().method_44252(
+                world.method_8503().method_3739()
+                        .method_9227(world)
+                        .method_9208(new class_243(pos.method_10263(), pos.method_10264() + 1, pos.method_10260()))
+                        .method_9217(),
+                command
+        );
+
+        class_2561 message;
+        if (isShiny) {
+            message = class_2561.method_43470("The Icerend Shrine has summoned a SHINY Chien-pao!")
+                    .method_27695(class_124.field_1065, class_124.field_1067);
+        } else {
+            message = class_2561.method_43470("The Icerend Shrine has summoned a Chien-pao!")
+                    .method_27695(class_124.field_1075, class_124.field_1067);
+        }
+        // Chat message for the activating player only.
+        player.method_7353(message, false);
+    }
+}

@@ -1,0 +1,49 @@
+package github.jorgaomc.blocks.stake;
+
+import com.mojang.serialization.MapCodec;
+
+import github.jorgaomc.ShrineTracker;
+import github.jorgaomc.blocks.StakeBlock;
+
+import net.minecraft.class_1657;
+import net.minecraft.class_2248;
+import net.minecraft.class_4970;
+
+/**
+ * Stake block bound to the FIRESCOURGE shrine; progress is read and written through ShrineTracker
+ * under that type, and the base class is given StakeType.FIRESCOURGE.
+ */
+public class FirescourgeStake extends StakeBlock {
+
+    /**
+     * Codec built from the settings constructor, so the block can be recreated from its settings
+     * alone.
+     */
+    public static final MapCodec<FirescourgeStake> CODEC = FirescourgeStake.method_54094(FirescourgeStake::new);
+
+    public FirescourgeStake(class_4970.class_2251 settings) {
+        super(settings, StakeType.FIRESCOURGE);
+    }
+
+    @Override
+    public MapCodec<? extends class_2248> method_53969() {
+        return CODEC;
+    }
+
+    @Override
+    protected int getPlayerProgress(class_1657 player) {
+        // Must use the same shrine type as setPlayerProgress, or progress would be written under
+        // one type and read under another.
+        return ShrineTracker.getProgress(player, ShrineTracker.ShrineType.FIRESCOURGE);
+    }
+
+    @Override
+    protected void setPlayerProgress(class_1657 player, int progress) {
+        ShrineTracker.setProgress(player, ShrineTracker.ShrineType.FIRESCOURGE, progress);
+    }
+
+    @Override
+    protected String getStakeTypeName() {
+        return "Firescourge";
+    }
+}

@@ -1,0 +1,36 @@
+package github.jorgaomc.item;
+
+import com.google.common.collect.Multimap;
+
+import dev.emi.trinkets.api.SlotReference;
+import dev.emi.trinkets.api.TrinketItem;
+
+import net.minecraft.class_1309;
+import net.minecraft.class_1320;
+import net.minecraft.class_1322;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_2960;
+import net.minecraft.class_5134;
+import net.minecraft.class_6880;
+
+/**
+ * Trinket that adds one flat attribute bonus on top of whatever modifiers the base trinket already
+ * returns.
+ */
+public class DragonPauldron extends TrinketItem {
+    public DragonPauldron(class_1792.class_1793 settings) {
+        super(settings);
+    }
+
+    @Override
+    public Multimap<class_6880<class_1320>, class_1322> getModifiers(class_1799 stack, SlotReference slot, class_1309 entity, class_2960 slotId) {
+        // Start from the superclass map so its entries are kept; the bonus is added to that same
+        // map.
+        Multimap<class_6880<class_1320>, class_1322> modifiers = super.getModifiers(stack, slot, entity, slotId);
+        // Flat +3 bonus to the attribute
+        modifiers.put(class_5134.field_23721,
+                new class_1322(slotId, 3.0, class_1322.class_1323.field_6328));
+        return modifiers;
+    }
+}
