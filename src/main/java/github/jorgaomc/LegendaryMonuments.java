@@ -9,12 +9,9 @@ import github.jorgaomc.event.SacredAshEventHandler;
 import github.jorgaomc.event.UrnEventHandler;
 import github.jorgaomc.particles.ModParticles;
 import github.jorgaomc.util.ModLootTableModifiers;
-import github.jorgaomc.world.CosmicDustFeature;
 import github.jorgaomc.world.CosmicDustPlacement;
-import github.jorgaomc.world.FootprintFeature;
 import github.jorgaomc.world.FootprintPlacement;
 import github.jorgaomc.world.ModPlacedFeatures;
-import github.jorgaomc.world.StakeFeature;
 import github.jorgaomc.world.StakePlacement;
 import github.jorgaomc.world.gen.ModOreGeneration;
 import github.jorgaomc.world.processor.NetherOpenAreaProcessor;
@@ -86,9 +83,7 @@ public class LegendaryMonuments implements ModInitializer {
 
 		// Register world generation features
 		LOGGER.info("Registering world generation features...");
-		// ModFeatures.registerFeatures already calls FootprintFeature, CosmicDustFeature and
-		// StakeFeature register, and they are called again below, so each register method must
-		// tolerate being called twice.
+		// ModFeatures.registerFeatures registers the footprint, cosmic dust and stake features.
 		ModFeatures.registerFeatures();
 
 		// Register NetherOpenAreaPlacement modifier
@@ -98,14 +93,11 @@ public class LegendaryMonuments implements ModInitializer {
 		NetherOpenAreaProcessor.register();
 
 		// Register all footprint features and placements
-		FootprintFeature.register();
 		FootprintPlacement.registerPlacements();
 
 		// Register stake/shrine features and placements
-		StakeFeature.register();
 		StakePlacement.registerPlacements();
 
-		CosmicDustFeature.register();
 		CosmicDustPlacement.registerPlacements();
 		
 		// Register placed features for ore generation

@@ -10,7 +10,7 @@ import github.jorgaomc.world.StakeFeature;
 public class ModFeatures {
 
     /**
-     * Each feature class is registered here and again from LegendaryMonuments.onInitialize.
+     * Each feature class is registered here, once, from LegendaryMonuments.onInitialize.
      */
     public static void registerFeatures() {
         // Register world generation features from the dedicated classes

@@ -7,7 +7,7 @@ import com.cobblemon.mod.common.api.types.ElementalType;
 import com.cobblemon.mod.common.pokemon.Pokemon;
 
 import github.jorgaomc.LegendaryMonuments;
-import github.jorgaomc.ModDataComponentTypes;
+import github.jorgaomc.component.ModDataComponentTypes;
 import github.jorgaomc.component.UrnProgressComponent;
 import github.jorgaomc.item.UrnItem;
 

@@ -1,7 +1,7 @@
 package github.jorgaomc.item;
 
 import github.jorgaomc.ModBlocks;
-import github.jorgaomc.ModDataComponentTypes;
+import github.jorgaomc.component.ModDataComponentTypes;
 
 import net.minecraft.class_1269;
 import net.minecraft.class_1792;

@@ -8,7 +8,7 @@ import com.cobblemon.mod.common.entity.pokemon.PokemonEntity;
 import com.cobblemon.mod.common.pokemon.Pokemon;
 
 import github.jorgaomc.LegendaryMonuments;
-import github.jorgaomc.ModDataComponentTypes;
+import github.jorgaomc.component.ModDataComponentTypes;
 import github.jorgaomc.ModItems;
 import github.jorgaomc.component.UrnProgressComponent;
 

@@ -1,0 +1,6 @@
+// Stand-in for Cobblemon's event subscription priority (com.cobblemon.mod.common.api.Priority); earlier constants run first.
+package com.cobblemon.mod.common.api;
+
+public enum Priority {
+    HIGHEST, HIGH, NORMAL, LOW, LOWEST
+}

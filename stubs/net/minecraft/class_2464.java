@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's BlockRenderType (net.minecraft.class_2464): INVISIBLE, ENTITYBLOCK_ANIMATED, MODEL.
+package net.minecraft;
+
+public enum class_2464 {
+    field_11455,
+    field_11456,
+    field_11458
+}

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's Property (net.minecraft.class_2769): a named block-state property with a fixed value set.
+package net.minecraft;
+
+import java.util.Collection;
+
+public abstract class class_2769<T extends Comparable<T>> {
+    private final String name;
+    private final Class<T> type;
+
+    protected class_2769(String name, Class<T> type) {
+        if (!name.matches("[a-z0-9_]+")) {
+            throw new IllegalArgumentException("Invalid property name: " + name);
+        }
+        this.name = name;
+        this.type = type;
+    }
+
+    public String method_11899() {
+        return name;
+    }
+
+    public Class<T> method_11902() {
+        return type;
+    }
+
+    public abstract Collection<T> method_11898();
+
+    public abstract String method_11901(T value);
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "{name=" + name + ", values=" + method_11898() + "}";
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Unit (net.minecraft.class_3902).
+package net.minecraft;
+
+import com.mojang.serialization.Codec;
+
+public enum class_3902 {
+    field_17274;
+
+    public static final Codec<class_3902> field_51563 = Codec.unit(field_17274);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's LootNumberProvider (net.minecraft.class_5658).
+package net.minecraft;
+
+public interface class_5658 {
+    float nextFloat(class_5819 random);
+}
