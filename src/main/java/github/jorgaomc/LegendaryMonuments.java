@@ -8,6 +8,7 @@ import github.jorgaomc.event.DreamStringEventHandler;
 import github.jorgaomc.event.SacredAshEventHandler;
 import github.jorgaomc.event.UrnEventHandler;
 import github.jorgaomc.particles.ModParticles;
+import github.jorgaomc.recipe.IngredientSubstitutionHandler;
 import github.jorgaomc.util.ModLootTableModifiers;
 import github.jorgaomc.world.CosmicDustPlacement;
 import github.jorgaomc.world.FootprintPlacement;
@@ -74,6 +75,7 @@ public class LegendaryMonuments implements ModInitializer {
 		ModBlockEntities.registerBlockEntities();
 		ModParticles.registerParticles();
 		UrnEventHandler.register();// Register the urn event handler
+		IngredientSubstitutionHandler.register(); // Register the Dream String substitution log
 		DreamStringEventHandler.register(); // Register the Dream String event handler
 		SacredAshEventHandler.register(); // Register the Sacred Ash event handler
 		// Fuel values are in ticks: 1600 matches one coal item, and the block's 16000 is ten times
@@ -133,6 +135,7 @@ public class LegendaryMonuments implements ModInitializer {
 				LOGGER.info("Initializing progress storage systems");
 				// Initialize storage systems
 				FootprintTracker.initializeStorage(server);
+				ShrineTracker.initializeStorage(server);
 			} catch (Exception e) {
 				LOGGER.error("Failed to initialize storage systems", e);
 			}
@@ -148,6 +151,7 @@ public class LegendaryMonuments implements ModInitializer {
 					LOGGER.info("Player {} joined, loading progress data", player.method_5477().getString());
 					// Load player data
 					FootprintTracker.loadPlayerProgress(player);
+					ShrineTracker.loadPlayerProgress(player);
 				}
 			} catch (Exception e) {
 				LOGGER.error("Error loading player progress data on join", e);
@@ -163,6 +167,7 @@ public class LegendaryMonuments implements ModInitializer {
 							player.method_5477().getString());
 					// Save player data
 					FootprintTracker.savePlayerData(player);
+					ShrineTracker.savePlayerData(player);
 				}
 			} catch (Exception e) {
 				LOGGER.error("Error saving player progress data on disconnect", e);
@@ -174,6 +179,7 @@ public class LegendaryMonuments implements ModInitializer {
 			try {
 				LOGGER.info("Server stopping, saving all player progress data");
 				FootprintTracker.saveAllPlayerData();
+				ShrineTracker.saveAllPlayerData();
 			} catch (Exception e) {
 				LOGGER.error("Error saving all player progress data on server stop", e);
 			}
@@ -193,6 +199,7 @@ public class LegendaryMonuments implements ModInitializer {
 						server.execute(() -> {
 							try {
 								FootprintTracker.saveAllPlayerData();
+								ShrineTracker.saveAllPlayerData();
 							} catch (Exception e) {
 								LOGGER.error("Error during periodic auto-save", e);
 							}
