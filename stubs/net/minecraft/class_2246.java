@@ -23,6 +23,16 @@ public class class_2246 {
             new class_2248(class_4970.class_2251.method_9637().method_51371().method_9634().method_42327().method_26250()));
     public static final class_2248 field_23869 = register("blackstone",
             new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(1.5F, 6.0F)));
+    public static final class_2248 field_10340 = register("stone",
+            new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(1.5F, 6.0F)));
+    public static final class_2248 field_28888 = register("deepslate",
+            new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(3.0F, 6.0F)));
+    public static final class_2248 field_10471 = register("end_stone",
+            new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(3.0F, 9.0F)));
+    public static final class_2248 field_10540 = register("obsidian",
+            new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(50.0F, 1200.0F)));
+    public static final class_2248 field_10286 = register("purpur_block",
+            new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(1.5F, 6.0F)));
 
     private static class_2248 register(String id, class_2248 block) {
         return class_2378.method_10230(class_7923.field_41175, class_2960.method_60655("minecraft", id), block);

@@ -92,10 +92,10 @@ public class LegendaryMonuments implements ModInitializer {
 		// Register NetherOpenAreaProcessor (needs to be done once during initialization)
 		NetherOpenAreaProcessor.register();
 
-		// Register all footprint features and placements
+		// Register all footprint placements
 		FootprintPlacement.registerPlacements();
 
-		// Register stake/shrine features and placements
+		// Register stake/shrine placements
 		StakePlacement.registerPlacements();
 
 		CosmicDustPlacement.registerPlacements();
