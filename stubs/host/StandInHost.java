@@ -33,6 +33,9 @@ public final class StandInHost {
                 StandInHost.class.getClassLoader().getResourceAsStream("fabric.mod.json"), StandardCharsets.UTF_8)) {
             modJson = JsonParser.parseReader(reader).getAsJsonObject();
         }
+        // Cobblemon and Mega Showdown register their items at their own start, before any world loads.
+        Class.forName("com.cobblemon.mod.common.CobblemonItems");
+        Class.forName("com.cobblemon.yajatkaul.mega_showdown.item.FormeChangeItems");
         JsonObject entrypoints = modJson.getAsJsonObject("entrypoints");
         for (JsonElement name : entrypoints.getAsJsonArray("main")) {
             System.out.println("[host] main entrypoint " + name.getAsString());

@@ -83,7 +83,11 @@ public class class_1661 implements class_1263 {
         class_1799 current = main[slot];
         int have = current.method_7960() ? 0 : current.method_7947();
         int moved = Math.min(stack.method_7947(), stack.method_7914() - have);
-        main[slot] = stack.method_46651(have + moved);
+        if (have > 0) {
+            current.method_7933(moved); // the stack in the slot grows, as the game's addStack does
+        } else {
+            main[slot] = stack.method_46651(moved);
+        }
         stack.method_7934(moved);
     }
 
