@@ -87,7 +87,7 @@ public class PedestalConfig {
               "latios_pedestal_item": "legendarymonuments:latios_treat",
               "lugia_pedestal_item": "legendarymonuments:vortex_stone",
               "regice_pedestal_item": "legendarymonuments:regiglace",
-              "regirock_pedestal_item": "legendarymonuments:regirock",
+              "regirock_pedestal_item": "legendarymonuments:registone",
               "registeel_pedestal_item": "legendarymonuments:regimetal",
               "regigigas_pedestal_item": "legendarymonuments:regigigassoul",
               "regieleki_pedestal_item": "legendarymonuments:regivolt",
