@@ -18,8 +18,13 @@ import net.minecraft.class_1836;
 import net.minecraft.class_238;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
+import net.minecraft.class_5250;
 import org.junit.jupiter.api.Test;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -28,6 +33,17 @@ import static org.junit.jupiter.api.Assertions.*;
 
 /** D4: wild faints fill a matching urn; a full urn summons its bird and gives its stone. */
 class UrnTest {
+    /** The text as en_us.json shows it, arguments put in as the game does. */
+    private static String render(class_2561 text) {
+        JsonObject lang = JsonParser.parseReader(new InputStreamReader(UrnTest.class.getResourceAsStream(
+                "/assets/legendarymonuments/lang/en_us.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        class_5250 t = (class_5250) text;
+        StringBuilder out = new StringBuilder(t.getTranslationKey() == null ? t.getLiteral()
+                : String.format(lang.get(t.getTranslationKey()).getAsString(), t.getArgs()));
+        t.method_10855().forEach(sibling -> out.append(render(sibling)));
+        return out.toString();
+    }
+
     private static class_1799 urn(class_1792 item, int progress) {
         class_1799 stack = new class_1799(item);
         stack.method_57379(ModDataComponentTypes.URN_PROGRESS_COMPONENT, new UrnProgressComponent(progress));
@@ -74,11 +90,12 @@ class UrnTest {
         assertEquals(50, progress(urn));
         assertEquals(new class_3222.SentMessage(class_2561.method_43469("item.legendarymonuments.urn.update", "charmander", 50, 50)
                 .method_27692(UrnItem.getTypeFormatting("fire")), true), player.messages.get(0));
-        assertEquals("item.legendarymonuments.urn.complete", TestGame.lastMessage(player));
+        assertEquals("charmander defeated! Urn charge: 50/50", render(player.messages.get(0).text()));
+        assertEquals("The urn is fully charged! Use it to call its legendary bird.", render(player.messages.get(1).text()));
         List<class_2561> tooltip = new ArrayList<>();
         ModItems.MOLTRES_URN.method_7851(urn, class_1792.class_9635.DEFAULT, tooltip, class_1836.field_41070);
-        assertEquals(List.of("item.legendarymonuments.urn.tooltip.type[fire]", "item.legendarymonuments.urn.tooltip.progress[50, 50]",
-                "item.legendarymonuments.urn.tooltip.ready"), tooltip.stream().map(class_2561::getString).toList());
+        assertEquals(List.of("Charged by wild fire-type Pokémon", "Charge: 50/50", "Fully charged! Use it to summon."),
+                tooltip.stream().map(UrnTest::render).toList());
 
         game.use(player);
 
@@ -89,8 +106,8 @@ class UrnTest {
         assertTrue(game.commands().stream().anyMatch(c -> c.command().startsWith("particle minecraft:flame")));
         assertEquals(1, count(player, ModItems.MOLTEN_STONE));
         assertTrue(player.method_6047().method_7960(), "urn used up");
-        assertTrue(player.messages.stream().anyMatch(m -> m.text().getString().endsWith("item.legendarymonuments.urn.spawned[Moltres]")));
-        assertEquals("item.legendarymonuments.urn.stone.received[Molten Stone]", TestGame.lastMessage(player));
+        assertTrue(render(player.messages.get(2).text()).endsWith("Moltres answers the urn's call!"));
+        assertEquals("You received a Molten Stone!", render(player.messages.get(3).text()));
     }
 
     @Test
@@ -106,7 +123,7 @@ class UrnTest {
         assertEquals("item.legendarymonuments.urn.complete", TestGame.lastMessage(player));
         game.use(player);
         assertTrue(game.commands().stream().anyMatch(c -> c.command().startsWith("pokespawnat 3 65 0 moltres galarian lvl=50 move1=!memento")));
-        assertTrue(player.messages.stream().anyMatch(m -> m.text().getString().endsWith("urn.spawned[Galarian Moltres]")));
+        assertTrue(render(player.messages.get(player.messages.size() - 2).text()).endsWith("Galarian Moltres answers the urn's call!"));
         assertEquals(1, count(player, ModItems.MOLTEN_STONE));
         assertTrue(player.method_6047().method_7960());
     }
@@ -129,6 +146,7 @@ class UrnTest {
         game.use(player); // not full: shows progress only
         assertEquals(new class_3222.SentMessage(class_2561.method_43469("item.legendarymonuments.urn.progress", 1, 50)
                 .method_27692(UrnItem.getTypeFormatting("electric")), true), player.messages.get(player.messages.size() - 1));
+        assertEquals("The urn is charged 1/50", render(player.messages.get(player.messages.size() - 1).text()));
         assertSame(urn, player.method_6047());
         assertEquals(1, urn.method_7947());
     }
