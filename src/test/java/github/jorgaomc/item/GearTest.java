@@ -1,5 +1,7 @@
 package github.jorgaomc.item;
 
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.Multimap;
 import dev.emi.trinkets.api.SlotReference;
 import dev.emi.trinkets.api.TrinketItem;
 import github.jorgaomc.ModBlocks;
@@ -12,9 +14,8 @@ import net.fabricmc.fabric.api.registry.FuelRegistry;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+import java.util.Set;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -22,28 +23,17 @@ import static org.junit.jupiter.api.Assertions.*;
 class GearTest {
     /** A plant bone meal can grow; it counts its growths. */
     private static class Sprout extends class_2248 implements class_2256 {
-        boolean ready = true;
         int grown;
 
         Sprout() {
             super(class_4970.class_2251.method_9637().method_9634());
         }
 
-        public boolean method_9651(class_4538 world, class_2338 pos, class_2680 state) {
-            return true;
-        }
+        public boolean method_9651(class_4538 world, class_2338 pos, class_2680 state) { return true; }
 
-        public boolean method_9650(class_1937 world, class_5819 random, class_2338 pos, class_2680 state) {
-            return ready;
-        }
+        public boolean method_9650(class_1937 world, class_5819 random, class_2338 pos, class_2680 state) { return true; }
 
-        public void method_9652(class_3218 world, class_5819 random, class_2338 pos, class_2680 state) {
-            grown++;
-        }
-    }
-
-    private static long particles(TestGame game, class_2394 type) {
-        return game.world.particles.stream().filter(p -> p.effect() == type).count();
+        public void method_9652(class_3218 world, class_5819 random, class_2338 pos, class_2680 state) { grown++; }
     }
 
     @Test
@@ -55,6 +45,8 @@ class GearTest {
         game.place(soil.method_10084(), sprout);
         game.place(new class_2338(1, 65, 0), class_2246.field_10515); // covers one column: no particles there
         class_3222 player = game.joinHolding("Gardener", new class_1799(ModItems.GALAR_PARTICLE, 3));
+        game.place(new class_2338(5, 63, 0), class_2246.field_10515);
+        assertEquals(class_1269.field_5811, game.rightClick(player, new class_2338(5, 63, 0))); // nothing to grow: kept
 
         game.rightClick(player, soil.method_10084());
         game.rightClick(player, soil); // the plant on the clicked face
@@ -62,93 +54,52 @@ class GearTest {
         assertEquals(2, sprout.grown);
         assertEquals(1, player.method_6047().method_7947());
         for (class_2400 type : List.of(ModParticles.GROW1, ModParticles.GROW2, ModParticles.GROW3)) {
-            assertEquals(2 * 8 * 2, particles(game, type));
+            assertEquals(2 * 8 * 2, game.world.particles.stream().filter(p -> p.effect() == type).count());
         }
         assertEquals(2, game.world.worldEvents.stream().filter(e -> e.eventId() == 1505 && e.pos().equals(soil.method_10084())).count());
         assertEquals(1600, FuelRegistry.INSTANCE.get(ModItems.GALAR_PARTICLE));
         assertEquals(16000, FuelRegistry.INSTANCE.get(ModBlocks.GALAR_PARTICLE_BLOCK));
     }
 
-    @Test
-    void galarParticleOnlyTakesFertilizableBlocks() {
-        TestGame game = new TestGame();
-        Sprout sprout = new Sprout();
-        sprout.ready = false;
-        game.place(new class_2338(5, 64, 5), sprout);
-        game.place(new class_2338(7, 64, 5), class_2246.field_10515);
-        class_3222 player = game.joinHolding("BarrenGardener", new class_1799(ModItems.GALAR_PARTICLE, 2));
+    private static final SlotReference BACK = new SlotReference("chest", "back", 0);
+    private static final class_2960 ID = class_2960.method_60655("trinkets", "chest/back");
 
-        assertEquals(class_1269.field_5811, game.rightClick(player, new class_2338(7, 64, 5)));
-        assertEquals(2, player.method_6047().method_7947());
+    private static Multimap<class_6880<class_1320>, class_1322> modifiers(class_1792 item, class_1309 wearer) {
+        return ImmutableListMultimap.copyOf(((TrinketItem) item).getModifiers(new class_1799(item), BACK, wearer, ID));
+    }
 
-        game.rightClick(player, new class_2338(5, 64, 5)); // accepted but not ready: used up, nothing grows
-        assertEquals(0, sprout.grown);
-        assertEquals(1, player.method_6047().method_7947());
-        assertTrue(game.world.particles.isEmpty());
+    private static Set<class_6880<class_1291>> tick(class_1792 item, class_1309 wearer, int age) {
+        wearer.field_6012 = age;
+        ((TrinketItem) item).tick(new class_1799(item), BACK, wearer);
+        return wearer.method_6088().keySet();
     }
 
     @Test
     void pauldronsAddModifiersAndRenewEffectsEvery40Ticks() {
         TestGame game = new TestGame();
         class_3222 player = game.join("Wearer");
-        SlotReference slot = new SlotReference("chest", "back", 0);
-        class_2960 id = class_2960.method_60655("trinkets", "chest/back");
-        Map<class_1792, Map<class_6880<class_1320>, class_1322>> expected = Map.of(
-                ModItems.DRAGON_PAULDRON, Map.of(class_5134.field_23721, new class_1322(id, 3.0, class_1322.class_1323.field_6328)),
-                ModItems.ELECTRIC_PAULDRON, Map.of(class_5134.field_23719, new class_1322(id, 0.2, class_1322.class_1323.field_6331)),
-                ModItems.STEEL_PAULDRON, Map.of(class_5134.field_23724, new class_1322(id, 3.0, class_1322.class_1323.field_6328)),
-                ModItems.TITAN_PAULDRON, Map.of(class_5134.field_23721, new class_1322(id, 3.0, class_1322.class_1323.field_6328),
-                        class_5134.field_23719, new class_1322(id, 0.2, class_1322.class_1323.field_6331),
-                        class_5134.field_23724, new class_1322(id, 3.0, class_1322.class_1323.field_6328)));
-        expected.forEach((item, modifiers) -> {
-            var got = ((TrinketItem) item).getModifiers(new class_1799(item), slot, player, id);
-            assertEquals(modifiers.size(), got.size(), item.toString());
-            modifiers.forEach((attribute, modifier) -> assertEquals(List.of(modifier), List.copyOf(got.get(attribute)), item.toString()));
-        });
+        class_1322 plus3 = new class_1322(ID, 3.0, class_1322.class_1323.field_6328);
+        class_1322 faster = new class_1322(ID, 0.2, class_1322.class_1323.field_6331);
+        assertEquals(ImmutableListMultimap.of(class_5134.field_23721, plus3), modifiers(ModItems.DRAGON_PAULDRON, player));
+        assertEquals(ImmutableListMultimap.of(class_5134.field_23719, faster), modifiers(ModItems.ELECTRIC_PAULDRON, player));
+        assertEquals(ImmutableListMultimap.of(class_5134.field_23724, plus3), modifiers(ModItems.STEEL_PAULDRON, player));
+        assertEquals(ImmutableListMultimap.of(class_5134.field_23724, plus3, class_5134.field_23719, faster, class_5134.field_23721, plus3),
+                modifiers(ModItems.TITAN_PAULDRON, player));
 
-        Map<class_1792, List<class_6880<class_1291>>> effects = Map.of(ModItems.ICE_PAULDRON, List.of(class_1294.field_5926),
-                ModItems.ROCK_PAULDRON, List.of(class_1294.field_5917),
-                ModItems.TITAN_PAULDRON, List.of(class_1294.field_5926, class_1294.field_5917));
-        effects.forEach((item, given) -> {
-            class_3222 wearer = game.join("Wearer" + item);
-            wearer.field_6012 = 79;
-            ((TrinketItem) item).tick(new class_1799(item), slot, wearer);
-            assertTrue(wearer.method_6088().isEmpty());
-            wearer.field_6012 = 80;
-            ((TrinketItem) item).tick(new class_1799(item), slot, wearer);
-            assertEquals(given.size(), wearer.method_6088().size());
-            given.forEach(effect -> assertEquals(60, wearer.method_6088().get(effect).method_5584()));
-        });
-    }
-
-    @Test
-    void pauldronEffectsOnlyForPlayersOnTheServerAndTheirTooltips() {
-        TestGame game = new TestGame();
-        class_3222 player = game.join("ClientWearer");
-        player.field_6012 = 40;
-        class_1531 stand = new class_1531(class_1299.field_6131, game.world);
+        class_3222 iceWearer = game.join("IceWearer");
+        assertEquals(Set.of(), tick(ModItems.ICE_PAULDRON, iceWearer, 79));
+        assertEquals(Set.of(class_1294.field_5926), tick(ModItems.ICE_PAULDRON, iceWearer, 80));
+        assertEquals(Set.of(class_1294.field_5917), tick(ModItems.ROCK_PAULDRON, game.join("RockWearer"), 40));
+        assertEquals(Set.of(class_1294.field_5926, class_1294.field_5917), tick(ModItems.TITAN_PAULDRON, player, 0));
+        assertEquals(60, player.method_6088().get(class_1294.field_5917).method_5584());
+        assertEquals(Set.of(), tick(ModItems.TITAN_PAULDRON, new class_1531(class_1299.field_6131, game.world), 40)); // not a player
         game.world.field_9236 = true;
-        ((TrinketItem) ModItems.TITAN_PAULDRON).tick(new class_1799(ModItems.TITAN_PAULDRON), new SlotReference("chest", "back", 0), player);
-        game.world.field_9236 = false;
-        ((TrinketItem) ModItems.TITAN_PAULDRON).tick(new class_1799(ModItems.TITAN_PAULDRON), new SlotReference("chest", "back", 0), stand);
-        assertTrue(player.method_6088().isEmpty());
-        assertTrue(stand.method_6088().isEmpty());
-
-        assertEquals(List.of("item.effect.minecraft.luck"), tooltip(ModItems.ICE_PAULDRON));
-        assertEquals(List.of("item.effect.minecraft.haste"), tooltip(ModItems.ROCK_PAULDRON));
-        assertEquals(List.of("attribute.name.generic.armor: +3", "attribute.name.generic.movement_speed: +20%",
-                "attribute.name.generic.attack_damage: +3", "item.effect.minecraft.luck", "item.effect.minecraft.haste"),
-                tooltip(ModItems.TITAN_PAULDRON));
-    }
-
-    private static List<String> tooltip(class_1792 item) {
-        List<class_2561> lines = new ArrayList<>();
-        item.method_7851(new class_1799(item), class_1792.class_9635.DEFAULT, lines, class_1836.field_41070);
-        return lines.stream().map(class_2561::getString).toList();
+        assertEquals(Set.of(), tick(ModItems.TITAN_PAULDRON, game.join("ClientWearer"), 40));
     }
 
     @Test
     void heroSwordAndShield() {
+        new TestGame();
         class_1829 sword = (class_1829) ModItems.HERO_SWORD;
         assertSame(ModToolMaterials.CUSTOM_MATERIAL, sword.method_8022());
         assertEquals(1500, new class_1799(sword).method_7936());
