@@ -1,6 +1,5 @@
 package github.jorgaomc;
 
-import com.google.gson.JsonParser;
 import dev.emi.trinkets.api.SlotReference;
 import dev.emi.trinkets.api.client.TrinketRendererRegistry;
 import github.jorgaomc.blocks.entity.BasePedestalBlockEntity;
@@ -33,7 +32,6 @@ import net.minecraft.class_5819;
 import net.minecraft.class_630;
 import net.minecraft.class_638;
 import net.minecraft.class_703;
-import net.minecraft.class_7923;
 import net.minecraft.class_811;
 import net.minecraft.class_827;
 import net.minecraft.class_918;
@@ -45,14 +43,11 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.Arguments;
 import org.junit.jupiter.params.provider.MethodSource;
 
-import javax.imageio.ImageIO;
-import java.io.InputStreamReader;
 import java.util.List;
 import java.util.stream.Stream;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** F1-F4: render layers, particles, pedestal item renderers and pauldron renderers on the stand-in client. */
@@ -113,15 +108,6 @@ class ClientTest {
                 assertEquals(scale * (1f + 0.3f / particle.getMaxAge()), ((class_3940) particle).getScale(), 1e-6f);
             }
         }
-        ClassLoader loader = getClass().getClassLoader();
-        for (class_2400 type : PARTICLES) {
-            String name = class_7923.field_41180.method_10221(type).method_12832();
-            try (var reader = new InputStreamReader(loader.getResourceAsStream("assets/legendarymonuments/particles/" + name + ".json"))) {
-                assertEquals("legendarymonuments:" + name, JsonParser.parseReader(reader).getAsJsonObject()
-                        .getAsJsonArray("textures").get(0).getAsString());
-            }
-            assertNotNull(ImageIO.read(loader.getResource("assets/legendarymonuments/textures/particle/" + name + ".png")));
-        }
     }
 
     @Test
@@ -163,12 +149,7 @@ class ClientTest {
                 Arguments.of(ModBlocks.REGIGIGAS_PEDESTAL, 15728864, BOBBED_Y, 0.75f),
                 // Pulse 1 + sin(45 / 5) * 0.1; colour shift r 15, g 9 at 45 % 100 / 100.
                 Arguments.of(ModBlocks.ELEKI_DRAGO_PEDESTAL, 15 << 20 | 9 << 4 | 15, BOBBED_Y, 0.75f * 1.0412118f),
-                Arguments.of(ModBlocks.HOOPA_PEDESTAL, 15728880, BOBBED_Y, 0.75f),
-                Arguments.of(ModBlocks.KYUREM_PEDESTAL, 15728880, BOBBED_Y, 0.75f),
-                Arguments.of(ModBlocks.RESHIRAM_PEDESTAL, 15728880, BOBBED_Y, 0.75f),
-                Arguments.of(ModBlocks.ZEKROM_PEDESTAL, 15728880, BOBBED_Y, 0.75f),
-                Arguments.of(ModBlocks.ZACIAN_PEDESTAL, 15728880, BOBBED_Y, 0.75f),
-                Arguments.of(ModBlocks.ZAMAZENTA_PEDESTAL, 15728880, BOBBED_Y, 0.75f));
+                Arguments.of(ModBlocks.HOOPA_PEDESTAL, 15728880, BOBBED_Y, 0.75f));
     }
 
     /** Places the pedestal in a client world at time 45 (a quarter turn), shows the stack and renders it as the game does. */

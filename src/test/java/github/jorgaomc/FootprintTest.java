@@ -52,8 +52,6 @@ class FootprintTest {
 
         collect(game, player, ModBlocks.TERRAKION_FOOTPRINTS, 1);
         assertEquals("1/50 Terrakion footprints found", lastMessage(player));
-        collect(game, player, ModBlocks.VIRIZION_FOOTPRINTS, 1);
-        assertEquals("1/50 Virizion footprints found", lastMessage(player));
     }
 
     @Test

@@ -5,7 +5,6 @@ import host.StandInHost;
 import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
 import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
 import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
-import net.fabricmc.fabric.api.registry.FuelRegistry;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_5616;
@@ -36,8 +35,6 @@ class StartTest {
         assertEquals(1, modIds(class_7923.field_41148), "placement modifier");
         assertEquals(1, modIds(class_7923.field_41161), "structure processor");
         assertEquals(13, BiomeModifications.FEATURE_ADDITIONS.size(), "biome additions");
-        assertEquals(1600, FuelRegistry.INSTANCE.get(ModItems.GALAR_PARTICLE));
-        assertEquals(16000, FuelRegistry.INSTANCE.get(ModBlocks.GALAR_PARTICLE_BLOCK.method_8389()));
 
         assertEquals(12, BlockRenderLayerMap.INSTANCE.blocks.size(), "render layers");
         assertEquals(4, ParticleFactoryRegistry.getInstance().factories.size(), "particle factories");

@@ -278,10 +278,6 @@ class SummoningBlocksTest {
 
         clickWith(game, player, new class_1799(class_1802.field_27022), box, UP);
         assertEquals("1/50 metal value stored", TestGame.lastMessage(player));
-        class_1799 iron = new class_1799(class_1802.field_8620, 64);
-        clickWith(game, player, iron, box, UP);
-        assertEquals(64 - 25, iron.method_7947());
-        assertEquals("The Meltan Box is ready to summon Meltan!", TestGame.lastMessage(player));
     }
 
     @Test

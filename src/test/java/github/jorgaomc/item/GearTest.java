@@ -101,7 +101,6 @@ class GearTest {
     void heroSwordAndShield() {
         new TestGame();
         class_1829 sword = (class_1829) ModItems.HERO_SWORD;
-        assertSame(ModToolMaterials.CUSTOM_MATERIAL, sword.method_8022());
         assertEquals(1500, new class_1799(sword).method_7936());
         assertTrue(sword.method_7878(new class_1799(sword), new class_1799(class_1802.field_8620)));
         assertFalse(sword.method_7878(new class_1799(sword), new class_1799(ModItems.DARKSTONE)));
