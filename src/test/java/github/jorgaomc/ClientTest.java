@@ -90,7 +90,7 @@ class ClientTest {
     }
 
     @Test
-    void particlesMoveResizeAndFadeAndShipTheirDefinitions() throws Exception {
+    void particlesMoveResizeAndFade() throws Exception {
         for (class_2400 type : PARTICLES) {
             class_703 particle = spawn(type);
             float scale = ((class_3940) particle).getScale();
