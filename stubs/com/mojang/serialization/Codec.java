@@ -25,20 +25,6 @@ public interface Codec<A> {
         throw new IllegalArgumentException("Not a number: " + input);
     }, value -> value);
 
-    Codec<Boolean> BOOL = of(input -> {
-        if (input instanceof Boolean b) {
-            return b;
-        }
-        throw new IllegalArgumentException("Not a boolean: " + input);
-    }, value -> value);
-
-    Codec<String> STRING = of(input -> {
-        if (input instanceof String s) {
-            return s;
-        }
-        throw new IllegalArgumentException("Not a string: " + input);
-    }, value -> value);
-
     static <A> Codec<A> of(Function<Object, A> decoder, Function<A, Object> encoder) {
         return new Codec<>() {
             @Override

@@ -30,10 +30,6 @@ public class Pokemon {
         return species;
     }
 
-    public void setSpecies(Species species) {
-        this.species = species;
-    }
-
     public int getLevel() {
         return level;
     }

@@ -20,9 +20,4 @@ public class Species {
     public List<ElementalType> getTypes() {
         return types;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -2,10 +2,9 @@
 package com.cobblemon.mod.common.api.moves;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
-public class MoveSet implements Iterable<Move> {
+public class MoveSet {
     public static final int MOVE_COUNT = 4;
     private final Move[] moves = new Move[MOVE_COUNT];
 
@@ -26,10 +25,5 @@ public class MoveSet implements Iterable<Move> {
             }
         }
         return list;
-    }
-
-    @Override
-    public Iterator<Move> iterator() {
-        return getMoves().iterator();
     }
 }

@@ -10,25 +10,13 @@ public class PokemonProperties {
     private Integer level;
     private Boolean shiny;
 
-    public String getSpecies() {
-        return species;
-    }
-
     // Species names are kept lowercased, as Cobblemon stores them.
     public void setSpecies(String species) {
         this.species = species == null ? null : species.toLowerCase(Locale.ROOT);
     }
 
-    public Integer getLevel() {
-        return level;
-    }
-
     public void setLevel(Integer level) {
         this.level = level;
-    }
-
-    public Boolean getShiny() {
-        return shiny;
     }
 
     public void setShiny(Boolean shiny) {

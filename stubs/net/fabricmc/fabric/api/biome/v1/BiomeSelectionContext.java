@@ -8,25 +8,13 @@ import net.minecraft.class_6862;
 import java.util.Set;
 
 public class BiomeSelectionContext {
-    private final class_5321<class_1959> biomeKey;
-    private final class_1959 biome;
     private final String dimension;
     private final Set<class_6862<class_1959>> tags;
 
     // dimension is the dimension id, e.g. "minecraft:overworld", "minecraft:the_nether", "minecraft:the_end".
     public BiomeSelectionContext(class_5321<class_1959> biomeKey, class_1959 biome, String dimension, Set<class_6862<class_1959>> tags) {
-        this.biomeKey = biomeKey;
-        this.biome = biome;
         this.dimension = dimension;
         this.tags = Set.copyOf(tags);
-    }
-
-    public class_5321<class_1959> getBiomeKey() {
-        return biomeKey;
-    }
-
-    public class_1959 getBiome() {
-        return biome;
     }
 
     public boolean canGenerateIn(String dimension) {

@@ -2,12 +2,9 @@
 package com.cobblemon.mod.common.api.storage.party;
 
 import com.cobblemon.mod.common.pokemon.Pokemon;
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
 import java.util.UUID;
 
-public class PlayerPartyStore implements Iterable<Pokemon> {
+public class PlayerPartyStore {
     public static final int SLOTS = 6;
     private final UUID playerUuid;
     private final Pokemon[] slots = new Pokemon[SLOTS];
@@ -35,16 +32,5 @@ public class PlayerPartyStore implements Iterable<Pokemon> {
             }
         }
         return false;
-    }
-
-    @Override
-    public Iterator<Pokemon> iterator() {
-        List<Pokemon> list = new ArrayList<>();
-        for (Pokemon pokemon : slots) {
-            if (pokemon != null) {
-                list.add(pokemon);
-            }
-        }
-        return list.iterator();
     }
 }
