@@ -29,7 +29,7 @@ class WorldGenTest {
     }
 
     private static BiomeSelectionContext biome(String dimension, String tag) {
-        return new BiomeSelectionContext(null, new class_1959(), "minecraft:" + dimension,
+        return new BiomeSelectionContext("minecraft:" + dimension,
                 Set.of(class_6862.method_40092(class_7924.field_41236, class_2960.method_60655("minecraft", tag))));
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Cobblemon's event subscription priority (com.cobblemon.mod.common.api.Priority); earlier constants run first.
+// Stand-in for Cobblemon's event subscription priority (com.cobblemon.mod.common.api.Priority).
 package com.cobblemon.mod.common.api;
 
 public enum Priority {

@@ -2,7 +2,6 @@
 package net.fabricmc.fabric.api.biome.v1;
 
 import net.minecraft.class_1959;
-import net.minecraft.class_5321;
 import net.minecraft.class_6862;
 
 import java.util.Set;
@@ -12,7 +11,7 @@ public class BiomeSelectionContext {
     private final Set<class_6862<class_1959>> tags;
 
     // dimension is the dimension id, e.g. "minecraft:overworld", "minecraft:the_nether", "minecraft:the_end".
-    public BiomeSelectionContext(class_5321<class_1959> biomeKey, class_1959 biome, String dimension, Set<class_6862<class_1959>> tags) {
+    public BiomeSelectionContext(String dimension, Set<class_6862<class_1959>> tags) {
         this.dimension = dimension;
         this.tags = Set.copyOf(tags);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's FabricDataGenerator: the mod id and output folder a data generation run writes for.
+// Stand-in for Fabric API's FabricDataGenerator, handed to the data generation entrypoint.
 package net.fabricmc.fabric.api.datagen.v1;
 
 public final class FabricDataGenerator {
