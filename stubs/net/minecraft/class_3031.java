@@ -29,14 +29,7 @@ public abstract class class_3031<FC extends class_3037> {
         }
     });
 
-    private final Codec<FC> configCodec;
-
     public class_3031(Codec<FC> configCodec) {
-        this.configCodec = configCodec;
-    }
-
-    public Codec<FC> getConfigCodec() {
-        return configCodec;
     }
 
     public abstract boolean method_13151(class_5821<FC> context);

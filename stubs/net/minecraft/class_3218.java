@@ -10,11 +10,7 @@ public class class_3218 extends class_1937 implements class_5281 {
     private final MinecraftServer server;
 
     public class_3218(MinecraftServer server) {
-        this(server, OVERWORLD);
-    }
-
-    public class_3218(MinecraftServer server, class_5321<class_1937> registryKey) {
-        super(false, registryKey);
+        super(false, OVERWORLD);
         this.server = server;
     }
 

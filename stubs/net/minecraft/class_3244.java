@@ -5,19 +5,13 @@ import net.minecraft.server.MinecraftServer;
 
 public class class_3244 implements class_8609 {
     public class_3222 field_14140;
-    private final MinecraftServer server;
 
     public class_3244(MinecraftServer server, class_3222 player) {
-        this.server = server;
         this.field_14140 = player;
     }
 
     @Override
     public class_3222 method_32311() {
         return field_14140;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
     }
 }

@@ -2,16 +2,8 @@
 package net.minecraft;
 
 public final class class_3999 {
-    public static final class_3999 field_17828 = new class_3999("PARTICLE_SHEET_OPAQUE");
+    public static final class_3999 field_17828 = new class_3999();
 
-    private final String name;
-
-    private class_3999(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
+    private class_3999() {
     }
 }

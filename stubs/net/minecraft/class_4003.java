@@ -2,23 +2,10 @@
 package net.minecraft;
 
 public abstract class class_4003 extends class_3940 {
-    private int sprite = -1;
-
-    protected class_4003(class_638 world, double x, double y, double z) {
-        super(world, x, y, z);
-    }
-
     protected class_4003(class_638 world, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
         super(world, x, y, z, velocityX, velocityY, velocityZ);
     }
 
     public void method_18142(class_4002 spriteProvider) {
-        if (isAlive()) {
-            sprite = spriteProvider.getSprite(field_3866, field_3847);
-        }
-    }
-
-    public int getSprite() {
-        return sprite;
     }
 }

@@ -5,16 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_52 {
-    private final List<class_55> pools;
-
-    private class_52(List<class_55> pools) {
-        this.pools = List.copyOf(pools);
-    }
-
-    public List<class_55> getPools() {
-        return pools;
-    }
-
     public static class class_53 {
         private final List<class_55> pools = new ArrayList<>();
 
@@ -26,10 +16,6 @@ public class class_52 {
 
         public List<class_55> getPools() {
             return List.copyOf(pools);
-        }
-
-        public class_52 build() {
-            return new class_52(pools);
         }
     }
 }

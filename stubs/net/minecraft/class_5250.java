@@ -3,16 +3,13 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 import java.util.stream.Collectors;
 
 public class class_5250 implements class_2561 {
     private final String literal;
     private final String key;
     private final Object[] args;
-    private final List<class_124> formattings = new ArrayList<>();
     private final List<class_2561> siblings = new ArrayList<>();
 
     class_5250(String literal, String key, Object[] args) {
@@ -35,11 +32,6 @@ public class class_5250 implements class_2561 {
         return args.clone();
     }
 
-    // Formattings in the order applied; a new colour replaces the previous one, as a style does.
-    public List<class_124> getFormattings() {
-        return Collections.unmodifiableList(formattings);
-    }
-
     @Override
     public List<class_2561> method_10855() {
         return siblings;
@@ -55,25 +47,16 @@ public class class_5250 implements class_2561 {
     }
 
     public class_5250 method_27692(class_124 formatting) {
-        if (formatting.method_543()) {
-            formattings.removeIf(class_124::method_543);
-        }
-        formattings.remove(formatting);
-        formattings.add(formatting);
         return this;
     }
 
     public class_5250 method_27695(class_124... formattings) {
-        for (class_124 formatting : formattings) {
-            method_27692(formatting);
-        }
         return this;
     }
 
     @Override
     public class_5250 method_27661() {
         class_5250 copy = new class_5250(literal, key, args);
-        copy.formattings.addAll(formattings);
         copy.siblings.addAll(siblings);
         return copy;
     }
@@ -98,21 +81,5 @@ public class class_5250 implements class_2561 {
             out.append(sibling.getString());
         }
         return out.toString();
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof class_5250 other && Objects.equals(literal, other.literal) && Objects.equals(key, other.key)
-                && Arrays.equals(args, other.args) && formattings.equals(other.formattings) && siblings.equals(other.siblings);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(literal, key, Arrays.hashCode(args), formattings, siblings);
-    }
-
-    @Override
-    public String toString() {
-        return getString();
     }
 }

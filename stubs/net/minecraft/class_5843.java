@@ -19,9 +19,4 @@ public final class class_5843 {
     public int getY() {
         return y;
     }
-
-    @Override
-    public String toString() {
-        return y + " absolute";
-    }
 }

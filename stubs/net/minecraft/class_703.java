@@ -72,22 +72,6 @@ public abstract class class_703 {
         return field_3871;
     }
 
-    public double getVelocityX() {
-        return field_3852;
-    }
-
-    public double getVelocityY() {
-        return field_3869;
-    }
-
-    public double getVelocityZ() {
-        return field_3850;
-    }
-
-    public int getAge() {
-        return field_3866;
-    }
-
     public int getMaxAge() {
         return field_3847;
     }

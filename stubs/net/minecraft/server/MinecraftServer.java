@@ -7,11 +7,9 @@ import net.minecraft.class_2338;
 import net.minecraft.class_241;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
-import net.minecraft.class_3222;
 import net.minecraft.class_5219;
 
 import java.nio.file.Path;
-import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -49,10 +47,6 @@ public class MinecraftServer {
         return overworld;
     }
 
-    public List<class_3222> getPlayerList() {
-        return overworld.method_18456();
-    }
-
     public class_2170 method_3734() {
         return commandManager;
     }
@@ -87,10 +81,6 @@ public class MinecraftServer {
         } finally {
             runningTasks = false;
         }
-    }
-
-    public int pendingTasks() {
-        return tasks.size();
     }
 
     // One server tick: the overworld ticks, then the queued tasks run.
