@@ -19,6 +19,10 @@ public abstract class class_4970 implements class_1935 {
         this.field_10664 = settings.collidable;
     }
 
+    public class_2251 getSettings() {
+        return field_23155;
+    }
+
     // Decodes to a new block built from fresh default settings, as the game's settings codec does.
     public static <B extends class_2248> MapCodec<B> method_54094(Function<class_2251, B> blockFromSettings) {
         Supplier<B> factory = () -> blockFromSettings.apply(class_2251.method_9637());
@@ -108,12 +112,21 @@ public abstract class class_4970 implements class_1935 {
     }
 
     public static class class_2251 {
+        public float hardness;
+        public float resistance;
+        public ToIntFunction<class_2680> luminance = state -> 0;
         public boolean collidable = true;
         public boolean opaque = true;
         public boolean replaceable;
         public boolean air;
+        public boolean toolRequired;
         public boolean dropsNothing;
         public class_1767 mapColor;
+        public class_4972<class_1299<?>> allowsSpawningPredicate =
+                (state, world, pos, type) -> state.method_26206(world, pos, class_2350.field_11036) && state.method_26213() < 14;
+        public class_4973 solidBlockPredicate = (state, world, pos) -> state.method_26234(world, pos);
+        public class_4973 suffocationPredicate = (state, world, pos) -> state.method_51366() && state.method_26234(world, pos);
+        public class_4973 blockVisionPredicate = suffocationPredicate;
 
         protected class_2251() {
         }
@@ -134,6 +147,8 @@ public abstract class class_4970 implements class_1935 {
         }
 
         public class_2251 method_9629(float hardness, float resistance) {
+            this.hardness = hardness;
+            this.resistance = Math.max(0.0F, resistance);
             return this;
         }
 
@@ -146,10 +161,12 @@ public abstract class class_4970 implements class_1935 {
         }
 
         public class_2251 method_9631(ToIntFunction<class_2680> luminance) {
+            this.luminance = luminance;
             return this;
         }
 
         public class_2251 method_29292() {
+            toolRequired = true;
             return this;
         }
 
@@ -169,18 +186,22 @@ public abstract class class_4970 implements class_1935 {
         }
 
         public class_2251 method_26235(class_4972<class_1299<?>> predicate) {
+            allowsSpawningPredicate = predicate;
             return this;
         }
 
         public class_2251 method_26236(class_4973 predicate) {
+            solidBlockPredicate = predicate;
             return this;
         }
 
         public class_2251 method_26243(class_4973 predicate) {
+            suffocationPredicate = predicate;
             return this;
         }
 
         public class_2251 method_26245(class_4973 predicate) {
+            blockVisionPredicate = predicate;
             return this;
         }
     }
@@ -224,6 +245,10 @@ public abstract class class_4970 implements class_1935 {
 
         public boolean method_26225() {
             return field_24739.field_23155.opaque;
+        }
+
+        public int method_26213() {
+            return field_24739.field_23155.luminance.applyAsInt(asBlockState());
         }
 
         // Solid when the collision shape is big enough, as the game works it out.

@@ -3,6 +3,7 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -10,6 +11,7 @@ public class class_5250 implements class_2561 {
     private final String literal;
     private final String key;
     private final Object[] args;
+    private final List<class_124> formattings = new ArrayList<>();
     private final List<class_2561> siblings = new ArrayList<>();
 
     class_5250(String literal, String key, Object[] args) {
@@ -32,6 +34,11 @@ public class class_5250 implements class_2561 {
         return args.clone();
     }
 
+    // Formattings in the order applied; a new colour replaces the previous one, as a style does.
+    public List<class_124> getFormattings() {
+        return Collections.unmodifiableList(formattings);
+    }
+
     @Override
     public List<class_2561> method_10855() {
         return siblings;
@@ -47,16 +54,25 @@ public class class_5250 implements class_2561 {
     }
 
     public class_5250 method_27692(class_124 formatting) {
+        if (formatting.method_543()) {
+            formattings.removeIf(class_124::method_543);
+        }
+        formattings.remove(formatting);
+        formattings.add(formatting);
         return this;
     }
 
     public class_5250 method_27695(class_124... formattings) {
+        for (class_124 formatting : formattings) {
+            method_27692(formatting);
+        }
         return this;
     }
 
     @Override
     public class_5250 method_27661() {
         class_5250 copy = new class_5250(literal, key, args);
+        copy.formattings.addAll(formattings);
         copy.siblings.addAll(siblings);
         return copy;
     }
@@ -82,4 +98,5 @@ public class class_5250 implements class_2561 {
         }
         return out.toString();
     }
+
 }
