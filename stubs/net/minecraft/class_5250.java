@@ -98,5 +98,4 @@ public class class_5250 implements class_2561 {
         }
         return out.toString();
     }
-
 }
