@@ -35,18 +35,6 @@ public class class_1293 {
         return amplifier;
     }
 
-    public boolean method_5591() {
-        return ambient;
-    }
-
-    public boolean method_5581() {
-        return showParticles;
-    }
-
-    public boolean method_5592() {
-        return showIcon;
-    }
-
     // upgrade: a stronger or (at the same level) longer instance of the same effect takes over; returns whether anything changed.
     public boolean method_5590(class_1293 that) {
         boolean changed = false;
@@ -75,10 +63,5 @@ public class class_1293 {
 
     private boolean lastsShorterThan(class_1293 that) {
         return duration != -1 && (that.duration == -1 || duration < that.duration);
-    }
-
-    @Override
-    public String toString() {
-        return type.comp_349() + " x " + (amplifier + 1) + ", Duration: " + duration;
     }
 }

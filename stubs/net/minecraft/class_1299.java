@@ -26,9 +26,4 @@ public class class_1299<T extends class_1297> implements class_5575<class_1297, 
     public T method_31796(class_1297 entity) {
         return entity.method_5864() == this ? (T) entity : null;
     }
-
-    @Override
-    public String toString() {
-        return id.toString();
-    }
 }

@@ -97,9 +97,4 @@ public final class class_1799 implements class_9322 {
         }
         return a.method_7960() && b.method_7960() || a.components.equals(b.components);
     }
-
-    @Override
-    public String toString() {
-        return method_7947() + " " + method_7909();
-    }
 }

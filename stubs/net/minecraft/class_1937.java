@@ -12,8 +12,6 @@ import java.util.function.Predicate;
 
 public abstract class class_1937 implements class_1936 {
     public static final class_5321<class_1937> OVERWORLD = worldKey("overworld");
-    public static final class_5321<class_1937> NETHER = worldKey("the_nether");
-    public static final class_5321<class_1937> END = worldKey("the_end");
     private static final int NOTIFY_NEIGHBORS = 1;
     private static final int NOTIFY_LISTENERS = 2;
     private static final int MOVED = 64;
@@ -53,10 +51,6 @@ public abstract class class_1937 implements class_1936 {
     private long time;
     private long timeOfDay;
     private class_2338 spawnPos = new class_2338(0, 64, 0);
-
-    protected class_1937() {
-        this(false, OVERWORLD);
-    }
 
     protected class_1937(boolean isClient) {
         this(isClient, OVERWORLD);

@@ -38,17 +38,7 @@ public class class_2168 {
         return position;
     }
 
-    public class_241 getRotation() {
-        return rotation;
-    }
-
     public boolean isSilent() {
         return silent;
-    }
-
-    @Override
-    public String toString() {
-        return "CommandSource[" + world.method_27983().method_29177() + " " + position.field_1352 + ", "
-                + position.field_1351 + ", " + position.field_1350 + (silent ? " silent" : "") + "]";
     }
 }

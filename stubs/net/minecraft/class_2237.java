@@ -10,9 +10,4 @@ public abstract class class_2237 extends class_2248 implements class_2343 {
 
     @Override
     protected abstract MapCodec<? extends class_2237> method_53969();
-
-    @Override
-    protected class_2464 method_9604(class_2680 state) {
-        return class_2464.field_11455;
-    }
 }

@@ -25,8 +25,6 @@ public class class_2246 {
             new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(1.5F, 6.0F)));
     public static final class_2248 field_10340 = register("stone",
             new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(1.5F, 6.0F)));
-    public static final class_2248 field_28888 = register("deepslate",
-            new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(3.0F, 6.0F)));
     public static final class_2248 field_10471 = register("end_stone",
             new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(3.0F, 9.0F)));
     public static final class_2248 field_10540 = register("obsidian",

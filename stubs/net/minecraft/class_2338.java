@@ -18,10 +18,6 @@ public class class_2338 extends class_2382 {
         super(x, y, z);
     }
 
-    public static class_2338 method_49637(double x, double y, double z) {
-        return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-    }
-
     @Override
     public class_2338 method_10069(int dx, int dy, int dz) {
         return new class_2338(method_10263() + dx, method_10264() + dy, method_10260() + dz);
@@ -66,10 +62,6 @@ public class class_2338 extends class_2382 {
     }
 
     public static class class_2339 extends class_2338 {
-        public class_2339() {
-            this(0, 0, 0);
-        }
-
         public class_2339(int x, int y, int z) {
             super(x, y, z);
         }

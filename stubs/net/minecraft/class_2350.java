@@ -77,23 +77,12 @@ public enum class_2350 {
     }
 
     public enum class_2351 {
-        field_11048("x"),
-        field_11052("y"),
-        field_11051("z");
-
-        private final String name;
-
-        class_2351(String name) {
-            this.name = name;
-        }
+        field_11048,
+        field_11052,
+        field_11051;
 
         public boolean method_10179() {
             return this != field_11052;
-        }
-
-        @Override
-        public String toString() {
-            return name;
         }
     }
 }

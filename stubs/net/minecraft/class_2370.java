@@ -89,9 +89,4 @@ public class class_2370<T> implements class_2378<T> {
         bootstrap();
         return byId.values().stream().map(class_6880.class_6883::comp_349).iterator();
     }
-
-    @Override
-    public String toString() {
-        return "Registry[" + key.method_29177() + "]";
-    }
 }

@@ -39,22 +39,4 @@ public class class_238 {
     public double method_995() {
         return (field_1320 - field_1323 + method_17940() + field_1324 - field_1321) / 3.0;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return this == o || o instanceof class_238 b && b.field_1323 == field_1323 && b.field_1322 == field_1322
-                && b.field_1321 == field_1321 && b.field_1320 == field_1320 && b.field_1325 == field_1325
-                && b.field_1324 == field_1324;
-    }
-
-    @Override
-    public int hashCode() {
-        return java.util.Objects.hash(field_1323, field_1322, field_1321, field_1320, field_1325, field_1324);
-    }
-
-    @Override
-    public String toString() {
-        return "AABB[" + field_1323 + ", " + field_1322 + ", " + field_1321 + "] -> ["
-                + field_1320 + ", " + field_1325 + ", " + field_1324 + "]";
-    }
 }

@@ -24,9 +24,4 @@ public class class_243 {
     public int hashCode() {
         return java.util.Objects.hash(field_1352, field_1351, field_1350);
     }
-
-    @Override
-    public String toString() {
-        return "(" + field_1352 + ", " + field_1351 + ", " + field_1350 + ")";
-    }
 }

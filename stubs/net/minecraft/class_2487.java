@@ -1,24 +1,17 @@
 // Stand-in for Minecraft's NbtCompound (net.minecraft.class_2487): named values (numbers, strings, UUIDs, compounds, lists).
 package net.minecraft;
 
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class class_2487 implements class_2520 {
-    // Values are Byte, Integer, Long, Double, String, int[] or a class_2520 element.
+    // Values are Byte, Integer, String, int[] or a class_2520 element.
     private final Map<String, Object> entries = new LinkedHashMap<>();
 
     @Override
     public byte method_10711() {
         return 10;
-    }
-
-    public Set<String> method_10541() {
-        return Collections.unmodifiableSet(entries.keySet());
     }
 
     public boolean method_10545(String key) {
@@ -35,14 +28,6 @@ public class class_2487 implements class_2520 {
     }
 
     public void method_10569(String key, int value) {
-        entries.put(key, value);
-    }
-
-    public void method_10544(String key, long value) {
-        entries.put(key, value);
-    }
-
-    public void method_10549(String key, double value) {
         entries.put(key, value);
     }
 
@@ -74,14 +59,6 @@ public class class_2487 implements class_2520 {
         return entries.get(key) instanceof Number n ? n.intValue() : 0;
     }
 
-    public long method_10537(String key) {
-        return entries.get(key) instanceof Number n ? n.longValue() : 0L;
-    }
-
-    public double method_10574(String key) {
-        return entries.get(key) instanceof Number n ? n.doubleValue() : 0.0;
-    }
-
     public boolean method_10577(String key) {
         return method_10571(key) != 0;
     }
@@ -108,25 +85,5 @@ public class class_2487 implements class_2520 {
             return list;
         }
         return new class_2499();
-    }
-
-    @Override
-    public String toString() {
-        StringBuilder out = new StringBuilder("{");
-        for (Map.Entry<String, Object> e : entries.entrySet()) {
-            if (out.length() > 1) {
-                out.append(',');
-            }
-            Object v = e.getValue();
-            out.append(e.getKey()).append(':');
-            if (v instanceof String s) {
-                out.append('"').append(s).append('"');
-            } else if (v instanceof int[] a) {
-                out.append("[I;").append(Arrays.toString(a), 1, Arrays.toString(a).length());
-            } else {
-                out.append(v).append(v instanceof Byte ? "b" : v instanceof Long ? "L" : v instanceof Double ? "d" : "");
-            }
-        }
-        return out.append('}').toString();
     }
 }

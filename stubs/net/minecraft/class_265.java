@@ -120,9 +120,4 @@ public final class class_265 {
         }
         return true;
     }
-
-    @Override
-    public String toString() {
-        return "VoxelShape" + boxes;
-    }
 }

@@ -5,7 +5,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 public abstract class class_2688<O, S> {
     protected final O field_24739;
@@ -54,16 +53,5 @@ public abstract class class_2688<O, S> {
             table.put(property, row);
         }
         this.withTable = table;
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    @Override
-    public String toString() {
-        if (entries.isEmpty()) {
-            return String.valueOf(field_24739);
-        }
-        return field_24739 + entries.entrySet().stream()
-                .map(e -> e.getKey().method_11899() + "=" + ((class_2769) e.getKey()).method_11901((Comparable) e.getValue()))
-                .collect(Collectors.joining(",", "[", "]"));
     }
 }

@@ -10,12 +10,10 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class class_2689<O, S extends class_2688<O, S>> {
-    private final O owner;
     private final Map<String, class_2769<?>> properties;
     private final List<S> states;
 
     protected class_2689(O owner, class_2691<O, S> factory, Map<String, class_2769<?>> properties) {
-        this.owner = owner;
         this.properties = Collections.unmodifiableMap(new TreeMap<>(properties));
         List<Map<class_2769<?>, Comparable<?>>> combinations = new ArrayList<>();
         combinations.add(new LinkedHashMap<>());

@@ -24,9 +24,4 @@ public class class_2754<E extends Enum<E>> extends class_2769<E> {
     public Collection<E> method_11898() {
         return values;
     }
-
-    @Override
-    public String method_11901(E value) {
-        return value.toString();
-    }
 }
