@@ -17,6 +17,10 @@ public abstract class class_1297 implements class_1275, class_5568 {
     public int field_6012;
     private boolean removed;
     private class_2561 customName;
+    private boolean customNameVisible;
+    private boolean invisible;
+    private boolean noGravity;
+    private boolean sneaking;
 
     public class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
@@ -38,6 +42,10 @@ public abstract class class_1297 implements class_1275, class_5568 {
     @Override
     public UUID method_5667() {
         return uuid;
+    }
+
+    public void method_5826(UUID uuid) {
+        this.uuid = uuid;
     }
 
     public double method_23317() {
@@ -63,6 +71,10 @@ public abstract class class_1297 implements class_1275, class_5568 {
 
     public float method_36454() {
         return yaw;
+    }
+
+    public float method_36455() {
+        return pitch;
     }
 
     public void method_36456(float yaw) {
@@ -137,12 +149,35 @@ public abstract class class_1297 implements class_1275, class_5568 {
         this.customName = name;
     }
 
+    public boolean method_5807() {
+        return customNameVisible;
+    }
+
     public void method_5880(boolean visible) {
+        this.customNameVisible = visible;
+    }
+
+    public boolean method_5767() {
+        return invisible;
     }
 
     public void method_5648(boolean invisible) {
+        this.invisible = invisible;
+    }
+
+    public boolean method_5740() {
+        return noGravity;
     }
 
     public void method_5875(boolean noGravity) {
+        this.noGravity = noGravity;
+    }
+
+    public boolean method_5715() {
+        return sneaking;
+    }
+
+    public void method_5660(boolean sneaking) {
+        this.sneaking = sneaking;
     }
 }

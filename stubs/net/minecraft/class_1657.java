@@ -16,11 +16,14 @@ public abstract class class_1657 extends class_1309 {
     private final String name;
     private final class_1661 inventory = new class_1661(this);
     private final class_1656 abilities = new class_1656();
+    private int sleepTimer;
 
     protected class_1657(class_1937 world, String name) {
         super(class_1299.field_6097, world);
         this.name = name;
         this.uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+        setAttributeBaseValue(class_5134.field_23719, 0.1);
+        setAttributeBaseValue(class_5134.field_23721, 1.0);
     }
 
     @Override
@@ -74,5 +77,11 @@ public abstract class class_1657 extends class_1309 {
 
     // Target of PlayerSleepMixin (wakeUp(ZZ)V).
     public void method_7358(boolean skipSleepTimer, boolean updateSleepingPlayers) {
+        method_18400();
+        sleepTimer = skipSleepTimer ? 0 : 100;
+    }
+
+    public int method_7297() {
+        return sleepTimer;
     }
 }

@@ -7,6 +7,7 @@ public class class_1661 implements class_1263 {
     public final class_1657 field_7546;
     public int field_7545;
     private final class_1799[] main = new class_1799[36];
+    private int changeCount;
 
     public class_1661(class_1657 player) {
         this.field_7546 = player;
@@ -39,6 +40,11 @@ public class class_1661 implements class_1263 {
 
     @Override
     public void method_5431() {
+        changeCount++;
+    }
+
+    public int method_7364() {
+        return changeCount;
     }
 
     // Moves as much of the stack as fits into the inventory (the stack shrinks); false if some is left,

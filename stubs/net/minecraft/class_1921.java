@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderLayer (net.minecraft.class_1921): named singleton layers.
+// Stand-in for Minecraft's RenderLayer (net.minecraft.class_1921): the cutout and translucent layers.
 package net.minecraft;
 
 public class class_1921 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vec2f (net.minecraft.class_241): two floats, x and y (pitch and yaw for rotations).
+// Stand-in for Minecraft's Vec2f (net.minecraft.class_241): pitch and yaw for rotations.
 package net.minecraft;
 
 public class class_241 {

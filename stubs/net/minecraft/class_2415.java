@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockMirror (net.minecraft.class_2415): NONE, LEFT_RIGHT, FRONT_BACK.
+// Stand-in for Minecraft's BlockMirror (net.minecraft.class_2415): LEFT_RIGHT and FRONT_BACK.
 package net.minecraft;
 
 public enum class_2415 {

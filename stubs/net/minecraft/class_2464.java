@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockRenderType (net.minecraft.class_2464): INVISIBLE, ENTITYBLOCK_ANIMATED, MODEL.
+// Stand-in for Minecraft's BlockRenderType (net.minecraft.class_2464): MODEL.
 package net.minecraft;
 
 public enum class_2464 {

@@ -6,6 +6,7 @@ public abstract class class_2586 {
     protected class_1937 field_11863;
     protected final class_2338 field_11867;
     private class_2680 cachedState;
+    private boolean dirty;
 
     public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
         this.type = type;
@@ -38,6 +39,12 @@ public abstract class class_2586 {
     }
 
     public void method_5431() {
+        dirty = true;
+    }
+
+    // Whether markDirty was called on this block entity.
+    public boolean isDirty() {
+        return dirty;
     }
 
     protected void method_11014(class_2487 nbt, class_7225.class_7874 registryLookup) {

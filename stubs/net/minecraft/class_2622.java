@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityUpdateS2CPacket (net.minecraft.class_2622): a block entity's position, type and sync NBT.
+// Stand-in for Minecraft's BlockEntityUpdateS2CPacket (net.minecraft.class_2622): the update a block entity sends to clients.
 package net.minecraft;
 
 public class class_2622 implements class_2596<class_2602> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpriteBillboardParticle (net.minecraft.class_4003): keeps the index of its current sprite.
+// Stand-in for Minecraft's SpriteBillboardParticle (net.minecraft.class_4003).
 package net.minecraft;
 
 public abstract class class_4003 extends class_3940 {

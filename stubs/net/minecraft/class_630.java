@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelPart (net.minecraft.class_630): pivot and rotation of one model part.
+// Stand-in for Minecraft's ModelPart (net.minecraft.class_630): the pivot of one model part.
 package net.minecraft;
 
 public class class_630 {

@@ -86,6 +86,5 @@ public class MinecraftServer {
     // One server tick: the overworld ticks, then the queued tasks run.
     public void tick() {
         overworld.tick();
-        runTasks();
     }
 }

@@ -85,7 +85,7 @@ class ClientTest {
     }
 
     private static class_703 spawn(class_2400 type) {
-        return ParticleFactoryRegistry.getInstance().get(type).create(class_4002.of(4))
+        return ParticleFactoryRegistry.getInstance().get(type).create(class_4002.of())
                 .method_3090(type, new class_638(), 1, 2, 3, 0.1, -0.2, 0.1);
     }
 
