@@ -15,7 +15,16 @@ import github.jorgaomc.ModItems;
 import github.jorgaomc.TestGame;
 import github.jorgaomc.component.ModDataComponentTypes;
 import github.jorgaomc.component.UrnProgressComponent;
-import net.minecraft.*;
+import net.minecraft.class_1269;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1836;
+import net.minecraft.class_238;
+import net.minecraft.class_2561;
+import net.minecraft.class_2960;
+import net.minecraft.class_3222;
+import net.minecraft.class_5250;
+import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 
 import java.io.InputStreamReader;
