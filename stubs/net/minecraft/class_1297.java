@@ -44,10 +44,6 @@ public abstract class class_1297 implements class_1275, class_5568 {
         return uuid;
     }
 
-    public void method_5826(UUID uuid) {
-        this.uuid = uuid;
-    }
-
     public double method_23317() {
         return x;
     }
@@ -71,10 +67,6 @@ public abstract class class_1297 implements class_1275, class_5568 {
 
     public float method_36454() {
         return yaw;
-    }
-
-    public float method_36455() {
-        return pitch;
     }
 
     public void method_36456(float yaw) {
