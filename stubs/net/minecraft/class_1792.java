@@ -73,6 +73,11 @@ public class class_1792 implements class_1935 {
             return this;
         }
 
+        // attributeModifiers: every stack of the item carries them as its attribute modifiers component.
+        public class_1793 method_57348(class_9285 modifiers) {
+            return method_57349(class_9334.field_49636, modifiers);
+        }
+
         public <T> class_1793 method_57349(class_9331<T> type, T value) {
             if (value == null) {
                 components.remove(type);

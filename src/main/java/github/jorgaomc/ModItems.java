@@ -21,6 +21,7 @@ import github.jorgaomc.item.TitanPauldron;
 import github.jorgaomc.item.UrnItem;
 
 import net.minecraft.class_1792;
+import net.minecraft.class_1829;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_7923;
@@ -98,7 +99,8 @@ public class ModItems {
 
     // Equipment
     public static final class_1792 HERO_SWORD = registerItem("hero_sword",
-            new HeroSword(ModToolMaterials.CUSTOM_MATERIAL, new class_1792.class_1793()));
+            new HeroSword(ModToolMaterials.CUSTOM_MATERIAL, new class_1792.class_1793()
+                    .method_57348(class_1829.method_57394(ModToolMaterials.CUSTOM_MATERIAL, 3, -2.4F))));
     public static final class_1792 HERO_SHIELD = registerItem("hero_shield", new HeroShield(new class_1792.class_1793().method_7889(1)));
     public static final class_1792 DRAGON_PAULDRON = registerItem("dragon_pauldron", new DragonPauldron(new class_1792.class_1793().method_7889(1)));
     public static final class_1792 ELECTRIC_PAULDRON = registerItem("electric_pauldron", new ElectricPauldron(new class_1792.class_1793().method_7889(1)));

@@ -44,6 +44,8 @@ import net.minecraft.class_55;
 import net.minecraft.class_5819;
 import net.minecraft.class_6880;
 import net.minecraft.class_77;
+import net.minecraft.class_9285;
+import net.minecraft.class_9334;
 import org.junit.jupiter.api.Test;
 
 import java.util.List;
@@ -136,6 +138,10 @@ class GearTest {
         assertEquals(1500, new class_1799(sword).method_7936());
         assertTrue(sword.method_7878(new class_1799(sword), new class_1799(class_1802.field_8620)));
         assertFalse(sword.method_7878(new class_1799(sword), new class_1799(ModItems.DARKSTONE)));
+        List<class_9285.class_9287> hits = new class_1799(sword).method_57824(class_9334.field_49636).comp_2393();
+        assertEquals(List.of(class_5134.field_23721, class_5134.field_23723), hits.stream().map(class_9285.class_9287::comp_2395).toList());
+        assertEquals(6.0, hits.get(0).comp_2396().value());
+        assertEquals(-2.4, hits.get(1).comp_2396().value(), 1e-6);
         assertTrue(ModItems.HERO_SHIELD instanceof class_1819);
         assertEquals(1, ModItems.HERO_SHIELD.method_7882());
     }
