@@ -13,6 +13,11 @@ public class class_1299<T extends class_1297> implements class_5575<class_1297, 
         this.id = id;
     }
 
+    // getId: the type's registry id.
+    public static class_2960 method_5890(class_1299<?> type) {
+        return type.id;
+    }
+
     public String method_5882() {
         return "entity." + id.toString().replace(':', '.').replace('/', '.');
     }

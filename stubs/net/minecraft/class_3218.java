@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's ServerWorld (net.minecraft.class_3218).
 package net.minecraft;
 
+import dev.emi.trinkets.api.TrinketItem;
 import net.minecraft.server.MinecraftServer;
 
 import java.util.ArrayList;
@@ -55,10 +56,13 @@ public class class_3218 extends class_1937 implements class_5281 {
         return sent;
     }
 
-    // One tick of the world, then the server's queued tasks.
+    // One tick of the world, then each player's worn trinkets (as Trinkets ticks them), then the server's queued tasks.
     @Override
     public void tick() {
         super.tick();
+        for (class_3222 player : method_18456()) {
+            TrinketItem.tickWorn(player);
+        }
         server.runTasks();
     }
 }

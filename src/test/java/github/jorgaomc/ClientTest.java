@@ -1,6 +1,7 @@
 package github.jorgaomc;
 
 import dev.emi.trinkets.api.SlotReference;
+import dev.emi.trinkets.api.TrinketItem;
 import dev.emi.trinkets.api.client.TrinketRendererRegistry;
 import github.jorgaomc.blocks.entity.BasePedestalBlockEntity;
 import github.jorgaomc.particles.ModParticles;
@@ -208,13 +209,15 @@ class ClientTest {
     @ParameterizedTest
     @MethodSource("pauldrons")
     void pauldronRendererDrawsTheWornItemOnTheBody(class_1792 pauldron, Vector3f offset, Vector3f xAxis, Vector3f yAxis) {
-        class_1309 wearer = game.join("Wearer_" + pauldron);
+        class_1309 wearer = game.joinWearing("Wearer_" + pauldron, pauldron);
+        SlotReference slot = TrinketItem.worn(wearer).keySet().iterator().next();
+        assertEquals(new SlotReference("chest", "back", 0), slot);
         class_630 body = new class_630();
         body.setPivot(2, 4, 0);
-        class_1799 worn = new class_1799(pauldron);
+        class_1799 worn = TrinketItem.worn(wearer).get(slot);
         class_4587 matrices = new class_4587();
         int before = items().rendered.size();
-        TrinketRendererRegistry.getRenderer(pauldron).orElseThrow().render(worn, new SlotReference("chest", "pauldron", 0),
+        TrinketRendererRegistry.getRenderer(pauldron).orElseThrow().render(worn, slot,
                 new class_572<>(body), matrices, null, SHADED, wearer, 0, 0, 0, 0, 0, 0);
         class_918.RenderedItem drawn = items().rendered.get(before);
         assertEquals(pauldron, drawn.stack().method_7909());
@@ -228,7 +231,7 @@ class ClientTest {
         assertTrue(matrices.isEmpty());
 
         // A model that is not a biped has no body to hang the pauldron on: nothing is drawn.
-        TrinketRendererRegistry.getRenderer(pauldron).orElseThrow().render(worn, new SlotReference("chest", "pauldron", 0),
+        TrinketRendererRegistry.getRenderer(pauldron).orElseThrow().render(worn, slot,
                 new class_583<class_1309>() {
                 }, matrices, null, SHADED, wearer, 0, 0, 0, 0, 0, 0);
         assertEquals(before + 1, items().rendered.size());

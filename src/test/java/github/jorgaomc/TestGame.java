@@ -5,6 +5,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1271;
 import net.minecraft.class_1657;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1838;
 import net.minecraft.class_2170;
@@ -56,6 +57,13 @@ public class TestGame {
     public class_3222 joinHolding(String name, class_1799 stack) {
         class_3222 player = join(name);
         player.method_31548().method_5447(0, stack);
+        return player;
+    }
+
+    /** A player who put the trinket on through its use in the air. */
+    public class_3222 joinWearing(String name, class_1792 trinket) {
+        class_3222 player = joinHolding(name, new class_1799(trinket));
+        use(player);
         return player;
     }
 

@@ -98,37 +98,57 @@ class GearTest {
     private static final SlotReference BACK = new SlotReference("chest", "back", 0);
     private static final class_2960 ID = class_2960.method_60655("trinkets", "chest/back");
 
-    private static Multimap<class_6880<class_1320>, class_1322> modifiers(class_1792 item, class_1309 wearer) {
-        return ImmutableListMultimap.copyOf(((TrinketItem) item).getModifiers(new class_1799(item), BACK, wearer, ID));
+    /** A player who put the pauldron on through its use: it left the hand and is worn in chest/back. */
+    private static class_3222 wearer(TestGame game, class_1792 item) {
+        class_3222 player = game.joinWearing("Wearer_" + item, item);
+        assertTrue(player.method_6047().method_7960());
+        assertEquals(Set.of(BACK), TrinketItem.worn(player).keySet());
+        assertEquals(item, TrinketItem.worn(player).get(BACK).method_7909());
+        return player;
     }
 
-    private static Set<class_6880<class_1291>> tick(class_1792 item, class_1309 wearer, int age) {
-        wearer.field_6012 = age;
-        ((TrinketItem) item).tick(new class_1799(item), BACK, wearer);
+    private static Multimap<class_6880<class_1320>, class_1322> modifiers(TestGame game, class_1792 item) {
+        class_3222 player = wearer(game, item);
+        return ImmutableListMultimap.copyOf(((TrinketItem) item).getModifiers(TrinketItem.worn(player).get(BACK), BACK, player, ID));
+    }
+
+    private static Set<class_6880<class_1291>> effects(class_1309 wearer) {
         return wearer.method_6088().keySet();
     }
 
     @Test
     void pauldronsAddModifiersAndRenewEffectsEvery40Ticks() {
         TestGame game = new TestGame();
-        class_3222 player = game.join("Wearer");
         class_1322 plus3 = new class_1322(ID, 3.0, class_1322.class_1323.field_6328);
         class_1322 faster = new class_1322(ID, 0.2, class_1322.class_1323.field_6331);
-        assertEquals(ImmutableListMultimap.of(class_5134.field_23721, plus3), modifiers(ModItems.DRAGON_PAULDRON, player));
-        assertEquals(ImmutableListMultimap.of(class_5134.field_23719, faster), modifiers(ModItems.ELECTRIC_PAULDRON, player));
-        assertEquals(ImmutableListMultimap.of(class_5134.field_23724, plus3), modifiers(ModItems.STEEL_PAULDRON, player));
+        assertEquals(ImmutableListMultimap.of(class_5134.field_23721, plus3), modifiers(game, ModItems.DRAGON_PAULDRON));
+        assertEquals(ImmutableListMultimap.of(class_5134.field_23719, faster), modifiers(game, ModItems.ELECTRIC_PAULDRON));
+        assertEquals(ImmutableListMultimap.of(class_5134.field_23724, plus3), modifiers(game, ModItems.STEEL_PAULDRON));
         assertEquals(ImmutableListMultimap.of(class_5134.field_23724, plus3, class_5134.field_23719, faster, class_5134.field_23721, plus3),
-                modifiers(ModItems.TITAN_PAULDRON, player));
+                modifiers(game, ModItems.TITAN_PAULDRON));
 
-        class_3222 iceWearer = game.join("IceWearer");
-        assertEquals(Set.of(), tick(ModItems.ICE_PAULDRON, iceWearer, 79));
-        assertEquals(Set.of(class_1294.field_5926), tick(ModItems.ICE_PAULDRON, iceWearer, 80));
-        assertEquals(Set.of(class_1294.field_5917), tick(ModItems.ROCK_PAULDRON, game.join("RockWearer"), 40));
-        assertEquals(Set.of(class_1294.field_5926, class_1294.field_5917), tick(ModItems.TITAN_PAULDRON, player, 0));
-        assertEquals(60, player.method_6088().get(class_1294.field_5917).method_5584());
-        assertEquals(Set.of(), tick(ModItems.TITAN_PAULDRON, new class_1531(class_1299.field_6131, game.world), 40)); // not a player
+        class_3222 ice = wearer(game, ModItems.ICE_PAULDRON);
+        class_3222 rock = wearer(game, ModItems.ROCK_PAULDRON);
+        class_3222 titan = game.joinWearing("Titan", ModItems.TITAN_PAULDRON);
+        while (ice.field_6012 < 39) {
+            game.server.tick();
+        }
+        assertEquals(Set.of(), effects(ice));
+        game.server.tick();
+        assertEquals(Set.of(class_1294.field_5926), effects(ice));
+        assertEquals(Set.of(class_1294.field_5917), effects(rock));
+        assertEquals(Set.of(class_1294.field_5926, class_1294.field_5917), effects(titan));
+        assertEquals(60, titan.method_6088().get(class_1294.field_5917).method_5584());
+
+        class_1531 stand = new class_1531(class_1299.field_6131, game.world); // not a player
+        ((TrinketItem) ModItems.TITAN_PAULDRON).tick(new class_1799(ModItems.TITAN_PAULDRON), BACK, stand);
+        assertEquals(Set.of(), effects(stand));
+        class_3222 client = game.joinWearing("ClientWearer", ModItems.TITAN_PAULDRON);
         game.world.field_9236 = true;
-        assertEquals(Set.of(), tick(ModItems.TITAN_PAULDRON, game.join("ClientWearer"), 40));
+        for (int i = 0; i < 40; i++) {
+            game.server.tick();
+        }
+        assertEquals(Set.of(), effects(client));
     }
 
     @Test
