@@ -90,6 +90,13 @@ public final class class_1799 implements class_9322 {
         return (T) (value == null ? components.remove(type) : components.put(type, value));
     }
 
+    // The components set beyond the item's defaults, which is what the game saves with a stack.
+    Map<class_9331<?>, Object> changes() {
+        Map<class_9331<?>, Object> changed = new LinkedHashMap<>(components);
+        changed.entrySet().removeIf(e -> e.getValue().equals(item.method_57347().get(e.getKey())));
+        return changed;
+    }
+
     // areItemsAndComponentsEqual: same item and same components, counts ignored.
     public static boolean method_31577(class_1799 a, class_1799 b) {
         if (!a.method_31574(b.method_7909())) {

@@ -371,7 +371,9 @@ public abstract class class_1937 implements class_1936 {
 
     @Override
     public void method_8406(class_2394 effect, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
-        particles.add(new ParticleSpawn(effect, x, y, z, 0, velocityX, velocityY, velocityZ, 1.0));
+        if (field_9236) { // a server world shows nothing; it sends particles with spawnParticles
+            particles.add(new ParticleSpawn(effect, x, y, z, 0, velocityX, velocityY, velocityZ, 1.0));
+        }
     }
 
     @Override

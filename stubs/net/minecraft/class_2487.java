@@ -3,6 +3,7 @@ package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class class_2487 implements class_2520 {
@@ -12,6 +13,10 @@ public class class_2487 implements class_2520 {
     @Override
     public byte method_10711() {
         return 10;
+    }
+
+    public Set<String> method_10541() {
+        return entries.keySet();
     }
 
     public boolean method_10545(String key) {

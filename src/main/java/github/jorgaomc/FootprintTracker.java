@@ -42,7 +42,7 @@ public class FootprintTracker {
     
     /**
      * Get a unique identifier for the current world
-     * Includes world seed and spawn location for maximum uniqueness
+     * Includes the world seed, which stays the same when the world spawn is moved
      */
     private static String getWorldId(class_3218 world) {
         if (world == null) {
@@ -65,13 +65,11 @@ public class FootprintTracker {
                 return "unknown_world_" + System.currentTimeMillis();
             }
             
-            // Get world seed and spawn coordinates
+            // Get world seed
             long worldSeed = world.method_8412();
-            int spawnX = world.method_43126().method_10263();
-            int spawnZ = world.method_43126().method_10260();
             
             // Hash the world-specific data
-            String worldSpecificData = worldSeed + "_" + spawnX + "_" + spawnZ;
+            String worldSpecificData = String.valueOf(worldSeed);
             // String.hashCode can be negative; Math.abs below keeps the id free of a minus sign,
             // except for Integer.MIN_VALUE, whose absolute value stays negative.
             int worldDataHash = worldSpecificData.hashCode();
@@ -594,9 +592,9 @@ public class FootprintTracker {
         }
         
         LegendaryMonuments.LOGGER.info("Executing command: {}", spawnCommand);
-        // This command uses the server's default source, unlike the Cosmog path, which positions
-        // its source at the player.
-        player.method_5682().method_3734().method_44252(player.method_5682().method_3739(), spawnCommand);
+        // Like the Cosmog path, the command runs in the player's world, so it spawns in the
+        // player's dimension.
+        player.method_5682().method_3734().method_44252(player.method_5682().method_3739().method_9227((class_3218) player.method_37908()), spawnCommand);
         
         // Give player the berry
         String giveCommand = "give " + player.method_5477().getString() + " " + berryItem + " 1";

@@ -35,6 +35,8 @@ public class LegendaryMonuments implements ModInitializer {
 	public static final String MOD_ID = "legendarymonuments";
 	// Logger for the mod
 	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
+	// The running server's autosave thread; stopped when that server stops.
+	private static Thread autosaveThread;
 
 	/**
 	 * Registration order matters: data component types come before items that may use them, and
@@ -180,6 +182,7 @@ public class LegendaryMonuments implements ModInitializer {
 				LOGGER.info("Server stopping, saving all player progress data");
 				FootprintTracker.saveAllPlayerData();
 				ShrineTracker.saveAllPlayerData();
+				autosaveThread.interrupt();
 			} catch (Exception e) {
 				LOGGER.error("Error saving all player progress data on server stop", e);
 			}
@@ -187,9 +190,9 @@ public class LegendaryMonuments implements ModInitializer {
 		
 		// Auto-save player data every 5 minutes to prevent data loss on crashes
 		ServerLifecycleEvents.SERVER_STARTED.register(server -> {
-			// Starts one new thread every time the server starts, so each start in the same
-			// process adds another loop.
-			Thread autosaveThread = new Thread(() -> {
+			// Starts one new thread every time the server starts; SERVER_STOPPING interrupts it,
+			// so a later start in the same process does not add another loop.
+			autosaveThread = new Thread(() -> {
 				while (true) {
 					try {
 						Thread.sleep(300000); // 5 minutes
@@ -205,7 +208,7 @@ public class LegendaryMonuments implements ModInitializer {
 							}
 						});
 					} catch (InterruptedException e) {
-						LOGGER.error("Autosave thread interrupted", e);
+						LOGGER.info("Autosave thread stopped");
 						break;
 					} catch (Exception e) {
 						LOGGER.error("Unexpected error in autosave thread", e);

@@ -28,10 +28,9 @@ public class LugiaLockBlock extends class_2383 {
     public static final class_2753 FACING = class_2741.field_12481;
     
     /**
-     * The codec builds TempleLockBlock, not LugiaLockBlock, so any block decoded through this
-     * codec comes back as a TempleLockBlock.
+     * The codec builds a LugiaLockBlock, so a block decoded through it comes back as this lock.
      */
-    public static final MapCodec<TempleLockBlock> CODEC =  MapCodec.unit(TempleLockBlock::new);
+    public static final MapCodec<LugiaLockBlock> CODEC =  MapCodec.unit(LugiaLockBlock::new);
 
     public LugiaLockBlock() {
         // Hardness -1 makes the block unbreakable in survival, and the very high resistance keeps
@@ -66,14 +65,17 @@ public class LugiaLockBlock extends class_2383 {
     public class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
         class_1799 heldItem = player.method_6047();
 
-        // Swapping blocks and taking the key only happens on the server; the client still runs the
-        // sound path below.
+        // Swapping blocks and taking the key only happens on the server; the client, holding the
+        // key, returns success without the locked sound.
         if (!world.method_8608() && heldItem.method_7909() == ModItems.LUGIA_KEY) {
             class_2350 facing = state.method_11654(FACING);
             // The activated lock keeps the same facing, so the swap does not turn the block.
             world.method_8501(pos, ModBlocks.LUGIA_LOCK_ACTIVATED.method_9564().method_11657(FACING, facing));
             // Removes exactly one key per unlock.
             heldItem.method_7934(1);
+            return class_1269.field_5812;
+        }
+        if (heldItem.method_7909() == ModItems.LUGIA_KEY) {
             return class_1269.field_5812;
         }
 

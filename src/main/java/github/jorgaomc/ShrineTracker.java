@@ -58,9 +58,9 @@ public class ShrineTracker {
     private static File progressDataFile;
 
     /**
-     * Builds an id from the level name plus a hash of seed and spawn X/Z. Two saves that share a
-     * name but differ in seed or spawn get separate entries. For example, seed 123 with spawn 0,0
-     * hashes "123_0_0". The fallback ids include the current time, so progress stored under them
+     * Builds an id from the level name plus a hash of the seed, which stays the same when the world
+     * spawn is moved. Two saves that share a name but differ in seed get separate entries. For
+     * example, seed 123 hashes "123". The fallback ids include the current time, so progress stored under them
      * is never found again after the moment passes.
      */
     private static String getWorldId(class_3218 world) {
@@ -79,10 +79,8 @@ public class ShrineTracker {
             }
 
             long worldSeed = world.method_8412();
-            int spawnX = world.method_43126().method_10263();
-            int spawnZ = world.method_43126().method_10260();
 
-            String worldSpecificData = worldSeed + "_" + spawnX + "_" + spawnZ;
+            String worldSpecificData = String.valueOf(worldSeed);
             int worldDataHash = worldSpecificData.hashCode();
             // Math.abs keeps the suffix non-negative for every hash except Integer.MIN_VALUE,
             // which stays negative. That still gives a stable string.

@@ -57,8 +57,8 @@ public class TempleLockBlock extends class_2383 {
                               class_3965 hit) {
         class_1799 heldItem = player.method_6047();
 
-        // Only the server swaps the block and uses up the key. The client falls through to the
-        // sound branch.
+        // Only the server swaps the block and uses up the key. The client, holding the key,
+        // returns success without the locked sound.
         if (!world.method_8608() && heldItem.method_7909() == ModItems.TEMPLE_KEY) {
             class_2350 facing = state.method_11654(FACING);
             // The facing is copied over so the activated lock keeps the same orientation.
@@ -66,6 +66,9 @@ public class TempleLockBlock extends class_2383 {
                     .method_11657(FACING, facing));
             heldItem.method_7934(1);
 
+            return class_1269.field_5812;
+        }
+        if (heldItem.method_7909() == ModItems.TEMPLE_KEY) {
             return class_1269.field_5812;
         }
 

@@ -5,8 +5,11 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
 import net.minecraft.class_243;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3965;
 import org.junit.jupiter.api.Test;
 
 import java.util.List;
@@ -52,6 +55,20 @@ class FootprintTest {
 
         collect(game, player, ModBlocks.TERRAKION_FOOTPRINTS, 1);
         assertEquals("1/50 Terrakion footprints found", lastMessage(player));
+    }
+
+    @Test
+    void aSetCompletedInTheNetherSpawnsThere() {
+        TestGame game = new TestGame();
+        class_3218 nether = new class_3218(game.server);
+        class_3222 player = new class_3222(game.server, nether, "i4NetherWalker");
+        nether.method_8649(player);
+        for (int i = 0; i < 50; i++) {
+            nether.method_8652(POS, ModBlocks.VIRIZION_FOOTPRINTS.method_9564(), 3);
+            nether.method_8320(POS).method_55781(nether, player, new class_3965(POS.method_46558(), class_2350.field_11036, POS, false));
+        }
+        var spawn = game.commands().stream().filter(c -> c.command().startsWith("pokespawnat")).findFirst().orElseThrow();
+        assertEquals(nether, spawn.source().getWorld());
     }
 
     @Test

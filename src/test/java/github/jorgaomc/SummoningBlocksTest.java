@@ -24,7 +24,11 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_3965;
 import net.minecraft.class_5819;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
+import java.util.Locale;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -35,6 +39,18 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 class SummoningBlocksTest {
     private static final class_2338 GROUND = new class_2338(4, 64, 4);
     private static final class_2350 UP = class_2350.field_11036;
+    private static final Locale LOCALE = Locale.getDefault();
+
+    /** The server runs where decimals are written with a comma; the spawn commands must not be. */
+    @BeforeAll
+    static void commaDecimalLocale() {
+        Locale.setDefault(Locale.GERMANY);
+    }
+
+    @AfterAll
+    static void restoreLocale() {
+        Locale.setDefault(LOCALE);
+    }
 
     /** A random whose floats and doubles are all the given value (below 0.02 is a shiny roll). */
     private static class_5819 fixedRandom(float value) {

@@ -4,6 +4,7 @@ import host.StandInHost;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1271;
+import net.minecraft.class_1542;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -98,6 +99,18 @@ public class TestGame {
 
     public List<class_2170.ExecutedCommand> commands() {
         return server.method_3734().executed;
+    }
+
+    /** Fills every inventory slot but the main hand with a full stack. */
+    public static void fillInventory(class_1657 player) {
+        for (int slot = 1; slot < player.method_31548().method_5439(); slot++) {
+            player.method_31548().method_5447(slot, new class_1799(ModItems.LIGHTSTONE, 64));
+        }
+    }
+
+    /** Whether a stack of the item lies on the ground. */
+    public boolean dropped(class_1792 item) {
+        return world.getEntities().stream().anyMatch(e -> e instanceof class_1542 drop && drop.method_6983().method_31574(item));
     }
 
     public static String lastMessage(class_1657 player) {

@@ -50,7 +50,7 @@ public abstract class BasePedestalBlock extends class_2237 {
         if (world.field_9236) return class_1269.field_5812;
         if (!(world.method_8321(pos) instanceof BasePedestalBlockEntity pedestal)) return class_1269.field_5811;
 
-        // The block entity clears its own slots when it summons; the block only uses up the held item.
+        // The block entity decides what its slot keeps when it summons; the block only uses up the held item.
         class_1799 heldStack = player.method_6047();
         if (pedestal.handleSpecialAction(player, heldStack)) {
             if (!player.method_7337()) {

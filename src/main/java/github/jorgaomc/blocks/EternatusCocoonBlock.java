@@ -220,12 +220,12 @@ public class EternatusCocoonBlock
 		world.method_8503().execute(() -> {
 			System.out.println("Forcibly removing all cocoon blocks in the area");
 			
-			// Sweeps a 5x5x5 cube around the centre. This reaches one block beyond the 3x3x3
-			// footprint, which catches any offset parts.
-			for (int y = -2; y <= 2; y++) {
-				for (int z = -2; z <= 2; z++) {
-					for (int x = -2; x <= 2; x++) {
-						class_2338 checkPos = middlePos.method_10069(x, y, z);
+			// Sweeps the 3x3x3 cube around the main block, which sits at the structure's centre,
+			// so a cocoon standing next to this one keeps its parts.
+			for (int y = -1; y <= 1; y++) {
+				for (int z = -1; z <= 1; z++) {
+					for (int x = -1; x <= 1; x++) {
+						class_2338 checkPos = pos.method_10069(x, y, z);
 						class_2680 blockState = world.method_8320(checkPos);
 						if (blockState.method_27852(this)) {
 							world.method_8650(checkPos, false);

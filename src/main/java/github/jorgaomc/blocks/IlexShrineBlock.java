@@ -34,6 +34,8 @@ import net.minecraft.class_3965;
 import net.minecraft.class_4538;
 import net.minecraft.class_4970;
 
+import java.util.Locale;
+
 /**
  * Two-block-tall shrine whose lower and upper halves are separate block states linked by HALF;
  * breaking or using either half removes both.
@@ -188,7 +190,7 @@ public class IlexShrineBlock extends class_2248 {
         boolean isShiny = world.method_8409().method_43057() < 0.02f;
         // The spawn height is 1.2 above the anchor block, formatted with %f, while x and z are
         // integer block coordinates.
-        String command = String.format("pokespawnat %d %f %d celebi lvl=40",
+        String command = String.format(Locale.ROOT, "pokespawnat %d %f %d celebi lvl=40",
                 pos.method_10263(), pos.method_10264() + 1.2, pos.method_10260());
         if (isShiny) {
             command += " shiny";

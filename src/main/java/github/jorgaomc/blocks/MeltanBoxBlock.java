@@ -36,6 +36,8 @@ import net.minecraft.class_4970;
 
 import org.jetbrains.annotations.Nullable;
 
+import java.util.Locale;
+
 /**
  * Facing block with a block entity that collects metal value up to 50 points, then spawns Meltan
  * when used while ready.
@@ -209,7 +211,7 @@ public class MeltanBoxBlock extends class_2248 implements class_2343 {
 
         // Roughly a 2% chance of a shiny spawn, as with the shrine.
         boolean isShiny = world.method_8409().method_43057() < 0.02f;
-        String command = String.format("pokespawnat %d %f %d meltan lvl=5", pos.method_10263(), pos.method_10264() + 1.2, pos.method_10260());
+        String command = String.format(Locale.ROOT, "pokespawnat %d %f %d meltan lvl=5", pos.method_10263(), pos.method_10264() + 1.2, pos.method_10260());
 
         if (isShiny) {
             command += " shiny";

@@ -253,14 +253,14 @@ public abstract class ShrineBlock extends MultiBlockBase {
             double offsetY = world.field_9229.method_43058() * 4;
             double offsetZ = (world.field_9229.method_43058() * 4) - 2;
 
-            world.method_8406(
+            world.method_14199(
                     class_2398.field_11237,
                     centerPos.method_10263() + 0.5 + offsetX,
                     centerPos.method_10264() + 1.0 + offsetY,
-                    centerPos.method_10260() + 0.5 + offsetZ,
+                    centerPos.method_10260() + 0.5 + offsetZ, 0,
                     offsetX * 0.1,
                     offsetY * 0.15,
-                    offsetZ * 0.1
+                    offsetZ * 0.1, 1.0
             );
         }
     }

@@ -114,9 +114,8 @@ public class DreamStringEventHandler {
 
                 // Create and add Dream String to player's inventory
                 class_1799 dreamString = new class_1799(ModItems.DREAM_STRING);
-                // The insert result is ignored, so with a full inventory the item may not be added
-                // while the message is still sent.
-                player.method_31548().method_7394(dreamString);
+                // With a full inventory the item is dropped at the player's feet.
+                player.method_31548().method_7398(dreamString);
 
                 // Send a message to the player
                 player.method_7353(class_2561.method_43471("item.legendarymonuments.dream_string.drop"), false);

@@ -151,10 +151,12 @@ public class SacredAshEventHandler {
                 // Create and add Sacred Ash to player's inventory
                 class_1799 sacredAsh = new class_1799(ModItems.SACRED_ASH);
 
-                // The stack may not fit; the result is only logged and the message is sent either
-                // way.
+                // What does not fit in the inventory is dropped at the player's feet.
                 boolean added = player.method_31548().method_7394(sacredAsh);
                 LegendaryMonuments.LOGGER.info("Sacred Ash added to inventory: {}", added);
+                if (!added) {
+                    player.method_7328(sacredAsh, false);
+                }
 
                 // Send a message to the player
                 player.method_7353(class_2561.method_43471("item.legendarymonuments.sacred_ash.drop"), false);

@@ -20,7 +20,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
-import net.minecraft.class_238;
 import net.minecraft.class_2487;
 import net.minecraft.class_3222;
 import net.minecraft.class_7225;
@@ -201,14 +200,11 @@ class PedestalTest {
         assertEquals(class_1269.field_5812, game.rightClick(player, other));
         game.server.runTasks();
 
-        class_1531 stand = game.world.method_8390(class_1531.class, new class_238(-20, 40, -20, 20, 90, 20), e -> true).get(0);
-        assertEquals(List.of(2.5, 65.0, 0.5), List.of(stand.method_23317(), stand.method_23318(), stand.method_23321()));
-        assertTrue(stand.method_5797().getString().startsWith(species + "summon"));
         PokemonEntity entity = pokemon(game).get(0);
         assertEquals(species, entity.getPokemon().getSpecies().getName());
         assertEquals(60, entity.getPokemon().getLevel());
-        assertEquals(stand.method_24515(), entity.method_24515());
-        assertEquals(entity.getPokemon().getShiny(), stand.method_5797().getString().endsWith("_shiny"));
+        assertEquals(List.of(2.0, 65.0, 0.0), List.of(entity.method_23317(), entity.method_23318(), entity.method_23321()), "at the stand between the pedestals");
+        assertEquals(0, count(game, class_1531.class), "the summon takes its stand away");
         for (class_2338 pos : List.of(POS, other)) {
             assertTrue(pedestal(game, pos).method_5438(0).method_7960());
             assertTrue(pedestal(game, pos).hasPlayerUsed(player));
@@ -276,6 +272,69 @@ class PedestalTest {
         } finally {
             Files.writeString(file, original);
             PedestalConfig.loadConfig();
+        }
+    }
+
+    @Test
+    void unknownConfiguredItemsFallBackToTheDefaults() throws Exception {
+        Path file = Path.of("config/LegendaryMonuments/pedestals.json");
+        String original = Files.readString(file);
+        try {
+            Files.writeString(file, original.replaceAll(": \"[^\"]+\"", ": \"legendarymonuments:no_such_item\""));
+            PedestalConfig.loadConfig();
+            TestGame game = new TestGame();
+            List<Arguments> kinds = Stream.concat(singles(), duals()).toList();
+            for (int i = 0; i < kinds.size(); i++) {
+                Object[] kind = kinds.get(i).get();
+                class_2338 pos = new class_2338(i * 12, 64, 30);
+                game.place(pos, (class_2248) kind[0]);
+                class_3222 player = game.join("Unknown_" + i);
+                game.rightClick(player, pos);
+                assertEquals(i, pokemon(game).size(), "an empty hand summons nothing");
+                hold(player, new class_1799((class_1792) kind[1]));
+                game.rightClick(player, pos);
+                if (i >= 14) {
+                    game.place(pos.method_10069(5, 0, 0), (class_2248) kind[0]);
+                    hold(player, new class_1799((class_1792) kind[2]));
+                    game.rightClick(player, pos.method_10069(5, 0, 0));
+                    game.server.runTasks();
+                }
+                assertEquals(i + 1, pokemon(game).size(), "the default item summons " + kind[3]);
+            }
+        } finally {
+            Files.writeString(file, original);
+            PedestalConfig.loadConfig();
+        }
+    }
+
+    @Test
+    void rewardsForAFullInventoryAreDroppedAndAShownItemStays() {
+        TestGame game = new TestGame();
+        List<Arguments> kinds = Stream.concat(singles(), duals()).toList();
+        for (int i = 0; i < kinds.size(); i++) {
+            Object[] kind = kinds.get(i).get();
+            class_2338 pos = new class_2338(i * 12, 64, 30);
+            game.place(pos, (class_2248) kind[0]);
+            class_3222 player = game.joinHolding("Full_" + i, new class_1799((class_1792) kind[1], 2));
+            TestGame.fillInventory(player);
+            if (i < 14) {
+                game.rightClick(game.joinHolding("Shower_" + i, new class_1799(ModItems.DARKSTONE)), pos);
+            }
+            game.rightClick(player, pos);
+            if (i >= 14) {
+                game.place(pos.method_10069(5, 0, 0), (class_2248) kind[0]);
+                hold(player, new class_1799((class_1792) kind[2], 2));
+                game.rightClick(player, pos.method_10069(5, 0, 0));
+                game.server.runTasks();
+            }
+            class_1792 reward = (class_1792) kind[4];
+            assertTrue(reward == null || reward == kind[2] || game.dropped(reward), "dropped " + reward);
+            assertEquals(i + 1, pokemon(game).size());
+        }
+        for (class_2248 keeps : List.of(ModBlocks.ENTEI_PEDESTAL, ModBlocks.RAIKOU_PEDESTAL, ModBlocks.REGICE_PEDESTAL,
+                ModBlocks.REGIGIGAS_PEDESTAL, ModBlocks.HEATRAN_PEDESTAL, ModBlocks.HO_OH_PEDESTAL, ModBlocks.ELEKI_DRAGO_PEDESTAL)) {
+            int i = singles().map(a -> a.get()[0]).toList().indexOf(keeps);
+            assertTrue(pedestal(game, new class_2338(i * 12, 64, 30)).method_5438(0).method_31574(ModItems.DARKSTONE), keeps + " keeps what it shows");
         }
     }
 

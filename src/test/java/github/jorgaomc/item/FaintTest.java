@@ -238,6 +238,13 @@ class FaintTest {
         assertEquals(drops, trainer.messages.size());
         assertEquals("Your Ho-Oh's sacred flame left behind some Sacred Ash!", last(trainer, 1));
         game.world.method_18456().forEach(p -> assertEquals(p == trainer ? drops : 0, count(p, ModItems.SACRED_ASH)));
+
+        TestGame.fillInventory(trainer);
+        trainer.method_31548().method_5447(0, new class_1799(ModItems.LIGHTSTONE, 64));
+        while (trainer.messages.size() == drops) {
+            faint(game, null, 0, "rattata", NORMAL);
+        }
+        assertTrue(game.dropped(ModItems.SACRED_ASH), "a full inventory gets it at the feet");
     }
 
     private static int dreamFaints(TestGame game, class_3222 player, UUID owner, int times) {
@@ -257,6 +264,13 @@ class FaintTest {
 
         assertTrue(drops > 0 && drops < 150, "10% of 150 rolls: " + drops);
         assertEquals("A Dream String was spun from the night's battle!", last(player, 1));
+
+        TestGame.fillInventory(player);
+        player.method_31548().method_5447(0, new class_1799(ModItems.LIGHTSTONE, 64));
+        for (int messages = player.messages.size(); player.messages.size() == messages; ) {
+            faint(game, null, 0, "hoothoot", NORMAL, FLYING);
+        }
+        assertTrue(game.dropped(ModItems.DREAM_STRING), "a full inventory gets it at the feet");
     }
 
     @Test

@@ -111,13 +111,13 @@ public abstract class BasePedestalBlockEntity extends class_2586 implements Impl
     protected void method_11014(class_2487 nbt, class_7225.class_7874 registryLookup) {
         super.method_11014(nbt, registryLookup);
 
-        // Placeholder stacks, found either by item or by the dummy component, are turned back into
-        // empty slots here.
+        // Placeholder stacks, found by the dummy component, are turned back into empty slots here;
+        // a real barrier stays.
         class_1262.method_5429(nbt, inventory, registryLookup);
         for (int i = 0; i < inventory.size(); i++) {
             class_1799 stack = inventory.get(i);
             if (!stack.method_7960()) {
-                if (stack.method_31574(class_1802.field_8077) || stack.method_57826(ModDataComponentTypes.PEDESTAL_DUMMY_ITEM)) {
+                if (stack.method_57826(ModDataComponentTypes.PEDESTAL_DUMMY_ITEM)) {
                     inventory.set(i, class_1799.field_8037);
                 }
             }

@@ -235,7 +235,7 @@ public abstract class DualPedestalBlockEntity extends BasePedestalBlockEntity {
             // Search for the specific armor stand we just created
             String armorStandName = summonName + (isShiny ? "_shiny" : "");
             // It searches within 30 blocks for a stand with a custom name matching exactly; the
-            // first match is used, and it may be a different stand with the same name.
+            // first match is used and removed, so no stale stand is left for a later summon.
             List<class_1531> armorStands = world.method_18023(
                     class_1299.field_6131,
                     new class_238(
@@ -253,6 +253,7 @@ public abstract class DualPedestalBlockEntity extends BasePedestalBlockEntity {
 
             class_1531 stand = armorStands.get(0);
             class_2338 spawnPos = stand.method_24515();
+            stand.method_31472();
 
             // Create Pokemon properties
             PokemonProperties properties = new PokemonProperties();

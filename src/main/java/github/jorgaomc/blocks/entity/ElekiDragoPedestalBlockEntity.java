@@ -13,6 +13,7 @@ import net.minecraft.class_124;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
@@ -62,7 +63,7 @@ public class ElekiDragoPedestalBlockEntity extends BasePedestalBlockEntity {
 
         // Marks the block entity changed before the spawn, on both sides, so the saved state
         // includes the used-player record.
-        method_5448();
+        method_5431();
 
         // Everything below runs only on a server world; on the client the method falls through and
         // returns false.
@@ -154,7 +155,7 @@ public class ElekiDragoPedestalBlockEntity extends BasePedestalBlockEntity {
                     // The soul is given after the spawn messages, and only when no earlier step
                     // threw.
                     class_1799 regielekiSoul = new class_1799(ModItems.REGIELEKISOUL);
-                    player.method_7270(regielekiSoul);
+                    player.method_31548().method_7398(regielekiSoul);
                     player.method_7353(
                             class_2561.method_43470("You received a Regieleki Soul!")
                                     .method_27692(class_124.field_1054),
@@ -162,7 +163,7 @@ public class ElekiDragoPedestalBlockEntity extends BasePedestalBlockEntity {
                     );
                 } else {
                     class_1799 regidragoSoul = new class_1799(ModItems.REGIDRAGOSOUL);
-                    player.method_7270(regidragoSoul);
+                    player.method_31548().method_7398(regidragoSoul);
                     player.method_7353(
                             class_2561.method_43470("You received a Regidrago Soul!")
                                     .method_27692(class_124.field_1064),
@@ -195,8 +196,8 @@ public class ElekiDragoPedestalBlockEntity extends BasePedestalBlockEntity {
             // A malformed identifier throws here and falls back to the default below.
             class_2960 itemId = class_2960.method_60654(configItemName);
             class_1792 item = class_7923.field_41178.method_10223(itemId);
-            // A null result from the registry lookup also falls back to the default.
-            if (item != null) {
+            // An unknown id, which the registry answers with air, also falls back to the default.
+            if (item != class_1802.field_8162) {
                 return item;
             }
         } catch (Exception e) {

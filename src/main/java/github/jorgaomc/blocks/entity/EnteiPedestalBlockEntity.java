@@ -13,6 +13,7 @@ import net.minecraft.class_124;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
@@ -57,7 +58,7 @@ public class EnteiPedestalBlockEntity extends BasePedestalBlockEntity {
         }
 
         // Marked changed before the spawn so the used-player record gets saved.
-        method_5448();
+        method_5431();
 
         if (!field_11863.field_9236 && field_11863 instanceof class_3218 serverWorld) {
             try {
@@ -111,7 +112,7 @@ public class EnteiPedestalBlockEntity extends BasePedestalBlockEntity {
 
                 // The Red Feather is only given when spawning and messages succeeded.
                 class_1799 redFeather = new class_1799(ModItems.RED_FEATHER);
-                player.method_7270(redFeather);
+                player.method_31548().method_7398(redFeather);
                 player.method_7353(
                         class_2561.method_43470("You received a Red Feather!")
                                 .method_27692(class_124.field_1061),
@@ -139,11 +140,11 @@ public class EnteiPedestalBlockEntity extends BasePedestalBlockEntity {
         }
 
         try {
-            // Invalid identifiers throw and fall back to the default; an unresolved id returning
-            // null falls back as well.
+            // Invalid identifiers throw and fall back to the default; an unresolved id, which the
+            // registry answers with air, falls back as well.
             class_2960 itemId = class_2960.method_60654(itemName);
             class_1792 item = class_7923.field_41178.method_10223(itemId);
-            if (item != null) {
+            if (item != class_1802.field_8162) {
                 return item;
             }
         } catch (Exception e) {

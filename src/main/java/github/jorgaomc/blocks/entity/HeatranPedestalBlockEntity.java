@@ -12,6 +12,7 @@ import net.minecraft.class_124;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2398;
 import net.minecraft.class_2561;
@@ -58,7 +59,7 @@ public class HeatranPedestalBlockEntity extends BasePedestalBlockEntity {
         }
 
         // Marked changed before spawning so the used-player record is saved.
-        method_5448();
+        method_5431();
 
         if (!field_11863.field_9236 && field_11863 instanceof class_3218 serverWorld) {
             try {
@@ -132,10 +133,10 @@ public class HeatranPedestalBlockEntity extends BasePedestalBlockEntity {
         }
 
         try {
-            // Bad identifiers throw and a null lookup falls through; both end at the default.
+            // Bad identifiers throw and an unknown id (air) falls through; both end at the default.
             class_2960 itemId = class_2960.method_60654(itemName);
             class_1792 item = class_7923.field_41178.method_10223(itemId);
-            if (item != null) {
+            if (item != class_1802.field_8162) {
                 return item;
             }
         } catch (Exception e) {

@@ -13,6 +13,7 @@ import net.minecraft.class_124;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
@@ -57,7 +58,7 @@ public class HoOhPedestalBlockEntity extends BasePedestalBlockEntity {
         }
 
         // Marked changed first so the used-player record persists.
-        method_5448();
+        method_5431();
 
         if (!field_11863.field_9236 && field_11863 instanceof class_3218 serverWorld) {
             try {
@@ -145,7 +146,7 @@ public class HoOhPedestalBlockEntity extends BasePedestalBlockEntity {
         try {
             class_2960 itemId = class_2960.method_60654(itemName);
             class_1792 item = class_7923.field_41178.method_10223(itemId);
-            if (item != null) {
+            if (item != class_1802.field_8162) {
                 return item;
             }
         } catch (Exception e) {

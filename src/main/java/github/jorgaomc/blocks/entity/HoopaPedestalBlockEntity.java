@@ -10,6 +10,7 @@ import net.minecraft.class_124;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
@@ -67,10 +68,10 @@ public class HoopaPedestalBlockEntity extends DualPedestalBlockEntity {
         }
         try {
             class_2960 itemId = class_2960.method_60654(itemName);
-            // The registry may return a fallback entry rather than null for an unknown id, so a
-            // typo can resolve to an unexpected item.
+            // The registry answers an unknown id with air rather than null, so air means a typo
+            // and falls back to the default.
             class_1792 item = class_7923.field_41178.method_10223(itemId);
-            if (item != null) {
+            if (item != class_1802.field_8162) {
                 return item;
             }
         } catch (Exception e) {
@@ -89,13 +90,13 @@ public class HoopaPedestalBlockEntity extends DualPedestalBlockEntity {
         try {
             class_2960 itemId = class_2960.method_60654(itemName);
             class_1792 item = class_7923.field_41178.method_10223(itemId);
-            if (item != null) {
+            if (item != class_1802.field_8162) {
                 return item;
             }
         } catch (Exception e) {
             System.err.println("Could not find second item: " + itemName + ", falling back to default");
         }
-        // Reached both when the lookup yields null and after a parse failure.
+        // Reached both when the lookup yields air (an unknown id) and after a parse failure.
         return FormeChangeItems.PRISON_BOTTLE;
     }
 }

@@ -6,6 +6,7 @@ import github.jorgaomc.util.LegendaryEffects;
 
 import net.minecraft.class_124;
 import net.minecraft.class_1792;
+import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
@@ -49,7 +50,7 @@ public class KyuremPedestalBlockEntity extends DualPedestalBlockEntity {
         try {
             class_2960 itemId = class_2960.method_60654(itemName);
             class_1792 item = class_7923.field_41178.method_10223(itemId);
-            if (item != null) {
+            if (item != class_1802.field_8162) {
                 return item;
             }
         } catch (Exception e) {
@@ -68,13 +69,13 @@ public class KyuremPedestalBlockEntity extends DualPedestalBlockEntity {
         try {
             class_2960 itemId = class_2960.method_60654(itemName);
             class_1792 item = class_7923.field_41178.method_10223(itemId);
-            if (item != null) {
+            if (item != class_1802.field_8162) {
                 return item;
             }
         } catch (Exception e) {
             System.err.println("Could not find second item: " + itemName + ", falling back to default");
         }
-        // Also the result when the registry gives null for the configured id.
+        // Also the result when the registry gives air for an unknown configured id.
         return ModItems.IDEALS_BOTTLE;
     }
 }

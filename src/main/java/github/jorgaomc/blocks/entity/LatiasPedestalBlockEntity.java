@@ -13,6 +13,7 @@ import net.minecraft.class_124;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
@@ -171,11 +172,11 @@ public class LatiasPedestalBlockEntity extends BasePedestalBlockEntity {
         try {
             class_2960 itemId = class_2960.method_60654(configItemName);
             class_1792 configItem = class_7923.field_41178.method_10223(itemId);
-            if (configItem != null) {
+            if (configItem != class_1802.field_8162) {
                 return configItem;
             }
         } catch (Exception e) {
-            // Only parse exceptions are logged. A null registry result falls back silently.
+            // Only parse exceptions are logged. An unknown id (air) falls back silently.
             System.err.println("Could not find item: " + configItemName + ", falling back to default");
         }
         

@@ -13,6 +13,7 @@ import net.minecraft.class_124;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
@@ -126,9 +127,9 @@ public class LugiaPedestalBlockEntity extends BasePedestalBlockEntity {
                 
                 // Give the Lugia Key to the player
                 class_1799 lugiaKey = new class_1799(ModItems.LUGIA_KEY);
-                // The key is offered to the inventory only. No drop fallback is shown, unlike the
-                // Hoopa bottle reward.
-                player.method_7270(lugiaKey);
+                // The key goes to the inventory, or is dropped at the player's feet when it is
+                // full, like the Hoopa bottle reward.
+                player.method_31548().method_7398(lugiaKey);
                 player.method_7353(class_2561.method_43470("You received a Lugia Key!")
                     .method_27692(class_124.field_1075), true);
                 return true;
@@ -153,7 +154,7 @@ public class LugiaPedestalBlockEntity extends BasePedestalBlockEntity {
         try {
             class_2960 itemId = class_2960.method_60654(itemName);
             class_1792 item = class_7923.field_41178.method_10223(itemId);
-            if (item != null) {
+            if (item != class_1802.field_8162) {
                 return item;
             }
         } catch (Exception e) {

@@ -13,6 +13,7 @@ import net.minecraft.class_124;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
@@ -63,7 +64,7 @@ public class RaikouPedestalBlockEntity extends BasePedestalBlockEntity {
 
         // Marks the entity dirty so the used-player record is saved. It runs before the server
         // check, so it also runs on the client side.
-        this.method_5448();
+        this.method_5431();
 
         class_1937 world = this.field_11863;
         if (!world.field_9236 && world instanceof class_3218 serverWorld) {
@@ -112,9 +113,8 @@ public class RaikouPedestalBlockEntity extends BasePedestalBlockEntity {
                 }
 
                 class_1799 yellowFeather = new class_1799(ModItems.YELLOW_FEATHER);
-                // If the inventory is full, the feather is not handed back to the player here.
-                // Whatever insertion does not place is not handled.
-                player.method_7270(yellowFeather);
+                // If the inventory is full, the feather is dropped at the player's feet.
+                player.method_31548().method_7398(yellowFeather);
 
                 player.method_7353(
                         class_2561.method_43470("You received a Yellow Feather!")
@@ -152,9 +152,9 @@ public class RaikouPedestalBlockEntity extends BasePedestalBlockEntity {
             class_2960 itemId = class_2960.method_60654(itemName);
             class_1792 mcItem = class_7923.field_41178.method_10223(itemId);
 
-            // A registry lookup for an unknown id may return a default entry rather than null. In
-            // that case the default is used instead of the treat.
-            if (mcItem != null) {
+            // A registry lookup for an unknown id returns air rather than null. In that case the
+            // treat is used.
+            if (mcItem != class_1802.field_8162) {
                 return mcItem;
             }
         } catch (Exception e) {

@@ -13,6 +13,7 @@ import net.minecraft.class_124;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
@@ -62,7 +63,7 @@ public class RegicePedestalBlockEntity extends BasePedestalBlockEntity {
 
             // Marks the entity dirty before the server branch, so the change to the used-player
             // set is saved.
-            this.method_5448();
+            this.method_5431();
 
             class_1937 world = this.field_11863;
             if (!world.field_9236 && world instanceof class_3218 serverWorld) {
@@ -116,7 +117,7 @@ public class RegicePedestalBlockEntity extends BasePedestalBlockEntity {
                     class_1799 regiceSoul = new class_1799(ModItems.REGICESOUL);
                     // The reward is given only after the spawn succeeds. An exception earlier in
                     // the try means the player gets no soul.
-                    player.method_7270(regiceSoul);
+                    player.method_31548().method_7398(regiceSoul);
 
                     player.method_7353(
                             class_2561.method_43470("You received a Regice Soul!")
@@ -153,7 +154,7 @@ public class RegicePedestalBlockEntity extends BasePedestalBlockEntity {
             class_2960 itemId = class_2960.method_60654(itemName);
             class_1792 mcItem = class_7923.field_41178.method_10223(itemId);
 
-            if (mcItem != null) {
+            if (mcItem != class_1802.field_8162) {
                 return mcItem;
             }
         } catch (Exception e) {

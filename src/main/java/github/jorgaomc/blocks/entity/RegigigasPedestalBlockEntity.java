@@ -13,6 +13,7 @@ import net.minecraft.class_124;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
@@ -62,7 +63,7 @@ public class RegigigasPedestalBlockEntity extends BasePedestalBlockEntity {
 
         // Marks the entity dirty so that the markPlayerUsed change below is included when the
         // block entity is saved.
-        this.method_5448();
+        this.method_5431();
 
         class_1937 world = this.field_11863;
         if (!world.field_9236 && world instanceof class_3218 serverWorld) {
@@ -113,7 +114,7 @@ public class RegigigasPedestalBlockEntity extends BasePedestalBlockEntity {
 
                 class_1799 titanCore = new class_1799(ModItems.TITAN_CORE);
                 // The Titan Core is given only after the entity has been added to the world.
-                player.method_7270(titanCore);
+                player.method_31548().method_7398(titanCore);
 
                 player.method_7353(
                         class_2561.method_43470("You received a Titan Core!")
@@ -148,7 +149,7 @@ public class RegigigasPedestalBlockEntity extends BasePedestalBlockEntity {
             class_2960 itemId = class_2960.method_60654(itemName);
             class_1792 mcItem = class_7923.field_41178.method_10223(itemId);
 
-            if (mcItem != null) {
+            if (mcItem != class_1802.field_8162) {
                 return mcItem;
             }
         } catch (Exception e) {

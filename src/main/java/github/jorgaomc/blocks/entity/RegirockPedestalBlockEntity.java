@@ -13,6 +13,7 @@ import net.minecraft.class_124;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
@@ -131,7 +132,7 @@ public class RegirockPedestalBlockEntity extends BasePedestalBlockEntity {
 
                 // Give Regirock Soul to player
                 class_1799 regirockSoul = new class_1799(ModItems.REGIROCKSOUL);
-                player.method_7270(regirockSoul);
+                player.method_31548().method_7398(regirockSoul);
 
                 player.method_7353(class_2561.method_43470("You received a Regirock Soul!")
                         .method_27692(class_124.field_1054), true);
@@ -168,9 +169,9 @@ public class RegirockPedestalBlockEntity extends BasePedestalBlockEntity {
             // A malformed id throws here and is caught below, falling back to the default.
             class_2960 itemId = class_2960.method_60654(itemName);
             class_1792 item = class_7923.field_41178.method_10223(itemId);
-            // Guards a null lookup result; an id that resolves to some other item is returned as
-            // is.
-            if (item != null) {
+            // An unknown id resolves to air and falls back; an id that resolves to some other
+            // item is returned as is.
+            if (item != class_1802.field_8162) {
                 return item;
             }
         } catch (Exception e) {

@@ -10,6 +10,7 @@ import net.minecraft.class_124;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
@@ -53,7 +54,7 @@ public class ReshiramPedestalBlockEntity extends DualPedestalBlockEntity {
         if (result) {
             // Give Truth Bottle to player
             class_1799 truthBottle = new class_1799(ModItems.TRUTH_BOTTLE);
-            player.method_7270(truthBottle);
+            player.method_31548().method_7398(truthBottle);
 
             player.method_7353(class_2561.method_43470("You received a Truth Bottle!")
                     .method_27692(class_124.field_1068), true);
@@ -78,7 +79,7 @@ public class ReshiramPedestalBlockEntity extends DualPedestalBlockEntity {
             // A malformed id throws here and is caught below, falling back to the default.
             class_2960 itemId = class_2960.method_60654(itemName);
             class_1792 item = class_7923.field_41178.method_10223(itemId);
-            if (item != null) {
+            if (item != class_1802.field_8162) {
                 return item;
             }
         } catch (Exception e) {
@@ -105,7 +106,7 @@ public class ReshiramPedestalBlockEntity extends DualPedestalBlockEntity {
         try {
             class_2960 itemId = class_2960.method_60654(itemName);
             class_1792 item = class_7923.field_41178.method_10223(itemId);
-            if (item != null) {
+            if (item != class_1802.field_8162) {
                 return item;
             }
         } catch (Exception e) {

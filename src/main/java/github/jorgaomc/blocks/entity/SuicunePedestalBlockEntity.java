@@ -13,6 +13,7 @@ import net.minecraft.class_124;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
@@ -131,7 +132,7 @@ public class SuicunePedestalBlockEntity extends BasePedestalBlockEntity {
 
                 // Give Blue Feather to player
                 class_1799 blueFeather = new class_1799(ModItems.BLUE_FEATHER);
-                player.method_7270(blueFeather);
+                player.method_31548().method_7398(blueFeather);
 
                 player.method_7353(class_2561.method_43470("You received a Blue Feather!")
                         .method_27692(class_124.field_1078), true);
@@ -168,7 +169,7 @@ public class SuicunePedestalBlockEntity extends BasePedestalBlockEntity {
             // A malformed id throws here and is caught below, falling back to the default.
             class_2960 itemId = class_2960.method_60654(itemName);
             class_1792 item = class_7923.field_41178.method_10223(itemId);
-            if (item != null) {
+            if (item != class_1802.field_8162) {
                 return item;
             }
         } catch (Exception e) {

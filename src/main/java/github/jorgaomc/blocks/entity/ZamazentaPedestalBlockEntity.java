@@ -74,7 +74,7 @@ public class ZamazentaPedestalBlockEntity extends DualPedestalBlockEntity {
             // A malformed id throws here and is caught below, falling back to the default.
             class_2960 itemId = class_2960.method_60654(itemName);
             class_1792 item = class_7923.field_41178.method_10223(itemId);
-            if (item != null) {
+            if (item != class_1802.field_8162) {
                 return item;
             }
         } catch (Exception e) {
@@ -101,7 +101,7 @@ public class ZamazentaPedestalBlockEntity extends DualPedestalBlockEntity {
         try {
             class_2960 itemId = class_2960.method_60654(itemName);
             class_1792 item = class_7923.field_41178.method_10223(itemId);
-            if (item != null) {
+            if (item != class_1802.field_8162) {
                 return item;
             }
         } catch (Exception e) {

@@ -10,6 +10,7 @@ import net.minecraft.class_124;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
@@ -51,9 +52,9 @@ public class ZekromPedestalBlockEntity extends DualPedestalBlockEntity {
 
         if (result) {
             class_1799 idealsBottle = new class_1799(ModItems.IDEALS_BOTTLE);
-            // The bottle goes straight into the player's inventory. The message below is shown on
-            // the action bar because of the true flag.
-            player.method_7270(idealsBottle);
+            // The bottle goes into the player's inventory, or drops at their feet when it is full.
+            // The message below is shown on the action bar because of the true flag.
+            player.method_31548().method_7398(idealsBottle);
 
             player.method_7353(
                     class_2561.method_43470("You received an Ideals Bottle!")
@@ -68,7 +69,7 @@ public class ZekromPedestalBlockEntity extends DualPedestalBlockEntity {
     /**
      * Resolves the first item from the config string. The default id is matched by name to skip
      * the registry lookup. Any other value is parsed as a namespaced id and looked up. A parse
-     * failure is logged and a null lookup falls back silently, both to Darkstone, so the pedestal
+     * failure is logged and an unknown id (air) falls back silently, both to Darkstone, so the pedestal
      * always has an item.
      */
     private static class_1792 getFirstRequiredItem() {
@@ -80,7 +81,7 @@ public class ZekromPedestalBlockEntity extends DualPedestalBlockEntity {
             // Throws on a malformed id string, which the catch below turns into the fallback.
             class_2960 itemId = class_2960.method_60654(itemName);
             class_1792 item = class_7923.field_41178.method_10223(itemId);
-            if (item != null) {
+            if (item != class_1802.field_8162) {
                 return item;
             }
         } catch (Exception e) {
@@ -102,7 +103,7 @@ public class ZekromPedestalBlockEntity extends DualPedestalBlockEntity {
         try {
             class_2960 itemId = class_2960.method_60654(itemName);
             class_1792 item = class_7923.field_41178.method_10223(itemId);
-            if (item != null) {
+            if (item != class_1802.field_8162) {
                 return item;
             }
         } catch (Exception e) {

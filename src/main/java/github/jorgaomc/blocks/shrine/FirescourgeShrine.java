@@ -68,12 +68,12 @@ public class FirescourgeShrine extends ShrineBlock {
             double offsetX = world.field_9229.method_43058() * 3 - 1.5;
             double offsetY = world.field_9229.method_43058() * 3;
             double offsetZ = world.field_9229.method_43058() * 3 - 1.5;
-            world.method_8406(
+            world.method_14199(
                     class_2398.field_11240,
                     pos.method_10263() + 0.5 + offsetX,
                     pos.method_10264() + 1.0 + offsetY,
-                    pos.method_10260() + 0.5 + offsetZ,
-                    offsetX * 0.1, offsetY * 0.1, offsetZ * 0.1
+                    pos.method_10260() + 0.5 + offsetZ, 0,
+                    offsetX * 0.1, offsetY * 0.1, offsetZ * 0.1, 1.0
             );
         }
 
