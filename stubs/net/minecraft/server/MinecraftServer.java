@@ -12,8 +12,9 @@ import net.minecraft.class_5219;
 import java.nio.file.Path;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executor;
 
-public class MinecraftServer {
+public class MinecraftServer implements Executor {
     private final Path runDirectory;
     private final String levelName;
     private final long seed;
@@ -63,6 +64,7 @@ public class MinecraftServer {
     }
 
     // Runs at once on the server thread (unless queued tasks are running), else queues for runTasks.
+    @Override
     public void execute(Runnable task) {
         if (isOnThread() && !runningTasks) {
             task.run();
