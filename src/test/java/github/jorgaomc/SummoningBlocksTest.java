@@ -17,12 +17,14 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_2399;
 import net.minecraft.class_2555;
 import net.minecraft.class_2680;
 import net.minecraft.class_2756;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_3965;
+import net.minecraft.class_4970;
 import net.minecraft.class_5819;
 import org.junit.jupiter.api.Test;
 
@@ -340,5 +342,16 @@ class SummoningBlocksTest {
         game.world.method_22352(wall, true);
         assertTrue(game.world.getEntities().stream().anyMatch(e -> e instanceof class_1542 item
                 && item.method_6983().method_31574(ModItems.GALARIAN_TORCH)));
+    }
+
+    @Test
+    void galarianTorchDoesNotHangOnALadder() {
+        TestGame game = gameOnGround();
+        class_2338 ladder = GROUND.method_10084();
+        game.place(ladder, new class_2399(class_4970.class_2251.method_9637()));
+        class_1799 torches = new class_1799(ModItems.GALARIAN_TORCH);
+        clickWith(game, game.join("LadderClimber"), torches, ladder, class_2350.field_11043);
+        assertTrue(at(game, ladder.method_10093(class_2350.field_11043)).method_26215());
+        assertEquals(1, torches.method_7947());
     }
 }

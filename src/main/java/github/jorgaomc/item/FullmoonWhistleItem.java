@@ -6,8 +6,10 @@ import com.cobblemon.mod.common.entity.pokemon.PokemonEntity;
 import com.cobblemon.mod.common.pokemon.Pokemon;
 
 import github.jorgaomc.LegendaryMonuments;
+import github.jorgaomc.util.LegendaryEffects;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 import net.minecraft.class_124;
@@ -99,7 +101,7 @@ public class FullmoonWhistleItem extends class_1792 {
                 double spawnZ = player.method_23321() + player.method_5720().field_1350 * 3;
 
                 // Create spawn effect with Fairy-type particles
-                spawnCresseliaEffect(serverWorld, new class_2338((int) spawnX, (int) spawnY, (int) spawnZ));
+                spawnCresseliaEffect(serverWorld, new class_2338((int) Math.floor(spawnX), (int) Math.floor(spawnY), (int) Math.floor(spawnZ)));
 
                 // Set entity position
                 entity.method_5814(spawnX, spawnY, spawnZ);
@@ -181,7 +183,7 @@ public class FullmoonWhistleItem extends class_1792 {
                 // Hand each particle command to the server executor
                 world.method_8503().execute(() -> {
                     world.method_8503().method_3734().method_44252(commandSource,
-                            String.format("particle minecraft:end_rod %.2f %.2f %.2f 0.1 0.1 0.1 0.01 3 force",
+                            String.format(Locale.ROOT, "particle minecraft:end_rod %.2f %.2f %.2f 0.1 0.1 0.1 0.01 3 force",
                                     x, pos.method_10264() + h * 0.5, z));
                 });
             }
@@ -189,10 +191,10 @@ public class FullmoonWhistleItem extends class_1792 {
 
         // Fairy-type purple/pink swirl around Cresselia's position
         world.method_8503().method_3734().method_44252(commandSource,
-                "particle minecraft:dust 0.7 0.5 0.9 1.5 ~ ~1 ~ 3 2 3 0.05 100 force");
+                "particle minecraft:dust{color:[0.7,0.5,0.9],scale:1.5} ~ ~1 ~ 3 2 3 0.05 100 force");
         // Second layer with lighter color for variation
         world.method_8503().method_3734().method_44252(commandSource,
-                "particle minecraft:dust 0.9 0.7 1.0 1.2 ~ ~1 ~ 3 2 3 0.05 80 force");
+                "particle minecraft:dust{color:[0.9,0.7,1.0],scale:1.2} ~ ~1 ~ 3 2 3 0.05 80 force");
 
         // Firework particles for sparkle
         world.method_8503().method_3734().method_44252(commandSource,
@@ -212,40 +214,33 @@ public class FullmoonWhistleItem extends class_1792 {
             // particles on the -X side, forming the crescent.
             if (angle > Math.PI / 2 && angle < 3 * Math.PI / 2) {
                 world.method_8503().method_3734().method_44252(commandSource,
-                        String.format("particle minecraft:end_rod %.2f %.2f %.2f 0.1 0.1 0.1 0.01 1 force",
+                        String.format(Locale.ROOT, "particle minecraft:end_rod %.2f %.2f %.2f 0.1 0.1 0.1 0.01 1 force",
                                 x, pos.method_10264() + 1.0, z));
             }
         }
 
         // Soft cloud particles for Cresselia's ethereal presence
-        world.method_8503().execute(() -> {
-            // Delay to sync with Cresselia spawn
-            try {
-                Thread.sleep(600);
+        LegendaryEffects.runLater(world, 600, () -> { // Delay to sync with Cresselia spawn
+            // Gentle cloud particles to acknowledge her arrival
+            world.method_8503().method_3734().method_44252(commandSource,
+                    "particle minecraft:cloud ~ ~1 ~ 2 0.5 2 0.01 20 force");
 
-                // Gentle cloud particles to acknowledge her arrival
+            // Icy blue twinkling particles
+            for (int i = 0; i < 24; i++) {
+                // Steps of π/12 are 15°, so 24 points make a full ring of radius 2, two blocks
+                // above pos.
+                double angle = i * Math.PI / 12;
+                double x = pos.method_10263() + Math.cos(angle) * 2;
+                double z = pos.method_10260() + Math.sin(angle) * 2;
+
                 world.method_8503().method_3734().method_44252(commandSource,
-                        "particle minecraft:cloud ~ ~1 ~ 2 0.5 2 0.01 20 force");
-
-                // Icy blue twinkling particles
-                for (int i = 0; i < 24; i++) {
-                    // Steps of π/12 are 15°, so 24 points make a full ring of radius 2, two blocks
-                    // above pos.
-                    double angle = i * Math.PI / 12;
-                    double x = pos.method_10263() + Math.cos(angle) * 2;
-                    double z = pos.method_10260() + Math.sin(angle) * 2;
-
-                    world.method_8503().method_3734().method_44252(commandSource,
-                            String.format("particle minecraft:dust 0.8 0.8 1.0 1.0 %.2f %.2f %.2f 0.05 0.05 0.05 0 3 force",
-                                    x, pos.method_10264() + 2.0, z));
-                }
-
-                // Final welcoming sound
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                        class_3417.field_14941, class_3419.field_15254, 1.0F, 0.7F);
-
-            } catch (InterruptedException e) {
+                        String.format(Locale.ROOT, "particle minecraft:dust{color:[0.8,0.8,1.0],scale:1.0} %.2f %.2f %.2f 0.05 0.05 0.05 0 3 force",
+                                x, pos.method_10264() + 2.0, z));
             }
+
+            // Final welcoming sound
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+                    class_3417.field_14941, class_3419.field_15254, 1.0F, 0.7F);
         });
     }
 }

@@ -9,6 +9,8 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2383;
+import net.minecraft.class_2397;
+import net.minecraft.class_2399;
 import net.minecraft.class_2680;
 
 /**
@@ -36,17 +38,15 @@ public class GalarianTorchItem extends class_1747 {
 
         // SIDE surfaces: Check if attached to leaves
         if (side.method_10166().method_10179()) {
-            // Check if attached block is a ladder (by class name)
-            String blockName = attachState.method_26204().getClass().getSimpleName().toLowerCase();
-            boolean isLadderBlock = blockName.contains("ladder");
+            // Check if attached block is a ladder (by block class)
+            boolean isLadderBlock = attachState.method_26204() instanceof class_2399;
             if (isLadderBlock) {
                 // A null state stops the placement entirely.
                 return null; // Cancel placement if attached to ladder
             }
             class_2680 wallTorchState = ModBlocks.GALARIAN_WALL_TORCH.method_9564()
                     .method_11657(class_2383.field_11177, side);
-            String leafBlockName = attachState.method_26204().getClass().getSimpleName().toLowerCase();
-            boolean isLeafBlock = leafBlockName.contains("leaves");
+            boolean isLeafBlock = attachState.method_26204() instanceof class_2397;
             // Leaf blocks get the wall torch even when the normal placement check fails.
             if (isLeafBlock || wallTorchState.method_26184(context.method_8045(), context.method_8037())) {
                 return wallTorchState;

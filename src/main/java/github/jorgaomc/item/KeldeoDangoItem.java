@@ -6,6 +6,7 @@ import com.cobblemon.mod.common.entity.pokemon.PokemonEntity;
 import com.cobblemon.mod.common.pokemon.Pokemon;
 
 import github.jorgaomc.LegendaryMonuments;
+import github.jorgaomc.util.LegendaryEffects;
 
 import java.util.List;
 import java.util.Random;
@@ -114,7 +115,7 @@ public class KeldeoDangoItem extends class_1792 {
                 double spawnZ = player.method_23321() + player.method_5720().field_1350 * 3;
 
                 // Show particle effects
-                spawnKeldeoEffect(serverWorld, new class_2338((int)spawnX, (int)spawnY, (int)spawnZ));
+                spawnKeldeoEffect(serverWorld, new class_2338((int)Math.floor(spawnX), (int)Math.floor(spawnY), (int)Math.floor(spawnZ)));
 
                 // Position the entity
                 entity.method_5814(spawnX, spawnY, spawnZ);
@@ -199,30 +200,23 @@ public class KeldeoDangoItem extends class_1792 {
             // final local.
             final int heightOffset = i;
             // The column rises in 0.5 steps from pos's Y, covering heights Y+0 to Y+3.5 over the 8
-            // passes.
-            world.method_8503().execute(() -> {
+            // passes, handed to the server 50 ms apart for a wave effect, about 350 ms in all.
+            LegendaryEffects.runLater(world, 50L * i, () -> {
                 // Water column
                 String command = "particle minecraft:splash ~ " +
                         (pos.method_10264() + heightOffset * 0.5) + " ~ " +
                         "1 0.1 1 0.1 20 force";
                 world.method_8503().method_3734().method_44252(source, command);
             });
-
-            try {
-                // Eight passes at 50 ms each hold the calling thread for about 400 ms in total.
-                Thread.sleep(50); // Small delay for wave effect
-            } catch (InterruptedException e) {
-                // Ignore interruption
-            }
         }
 
         // Blue water dust cloud
         world.method_8503().method_3734().method_44252(source,
-                "particle minecraft:dust 0.0 0.6 1.0 1.5 ~ ~1 ~ 3 2 3 0.05 100 force");
+                "particle minecraft:dust{color:[0.0,0.6,1.0],scale:1.5} ~ ~1 ~ 3 2 3 0.05 100 force");
 
         // Red divine energy
         world.method_8503().method_3734().method_44252(source,
-                "particle minecraft:dust 0.9 0.2 0.3 1.0 ~ ~1 ~ 3 2 3 0.05 70 force");
+                "particle minecraft:dust{color:[0.9,0.2,0.3],scale:1.0} ~ ~1 ~ 3 2 3 0.05 70 force");
 
         // Wave of water effect
         world.method_8503().method_3734().method_44252(source,
@@ -242,31 +236,23 @@ public class KeldeoDangoItem extends class_1792 {
             double waveZ = pos.method_10260() + Math.sin(angle) * radius;
 
             world.method_8503().method_3734().method_44252(source,
-                    String.format("particle minecraft:dust 0.6 0.5 0.2 1.0 %s %s %s 0.2 0.0 0.2 0 1 force",
+                    String.format("particle minecraft:dust{color:[0.6,0.5,0.2],scale:1.0} %s %s %s 0.2 0.0 0.2 0 1 force",
                             waveX, pos.method_10264() + 0.1, waveZ));
         }
 
         // Final divine effect
-        world.method_8503().execute(() -> {
-            // This wait runs inside the queued task, so the final burst and sound come about 300
-            // ms after that task starts.
-            try {
-                Thread.sleep(300);
+        // The final burst and sound are handed to the server about 300 ms after this call.
+        LegendaryEffects.runLater(world, 300, () -> {
+            // Clear burst of particles
+            world.method_8503().method_3734().method_44252(source,
+                    "particle minecraft:splash ~ ~1 ~ 2 2 2 0.2 80 force");
 
-                // Clear burst of particles
-                world.method_8503().method_3734().method_44252(source,
-                        "particle minecraft:splash ~ ~1 ~ 2 2 2 0.2 80 force");
+            world.method_8503().method_3734().method_44252(source,
+                    "particle minecraft:end_rod ~ ~1.5 ~ 0.2 1.5 0.2 0.05 50 force");
 
-                world.method_8503().method_3734().method_44252(source,
-                        "particle minecraft:end_rod ~ ~1.5 ~ 0.2 1.5 0.2 0.05 50 force");
-
-                // Final sound
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                        class_3417.field_14831, class_3419.field_15254, 1.0F, 1.0F);
-
-            } catch (InterruptedException e) {
-                // Ignore interruption
-            }
+            // Final sound
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+                    class_3417.field_14831, class_3419.field_15254, 1.0F, 1.0F);
         });
     }
 }

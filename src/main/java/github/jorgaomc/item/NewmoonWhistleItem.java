@@ -6,6 +6,7 @@ import com.cobblemon.mod.common.entity.pokemon.PokemonEntity;
 import com.cobblemon.mod.common.pokemon.Pokemon;
 
 import github.jorgaomc.LegendaryMonuments;
+import github.jorgaomc.util.LegendaryEffects;
 
 import java.util.List;
 import java.util.Random;
@@ -120,7 +121,7 @@ public class NewmoonWhistleItem extends class_1792 {
                 try {
                     // This call is wrapped on its own, so a failure in the sounds or particles is
                     // logged and the Darkrai still spawns.
-                    spawnDarkraiEffect(serverWorld, new class_2338((int)spawnX, (int)spawnY, (int)spawnZ));
+                    spawnDarkraiEffect(serverWorld, new class_2338((int)Math.floor(spawnX), (int)Math.floor(spawnY), (int)Math.floor(spawnZ)));
                 } catch (Exception e) {
                     LegendaryMonuments.LOGGER.error("Error in particle effect but continuing with spawn", e);
                 }
@@ -202,21 +203,15 @@ public class NewmoonWhistleItem extends class_1792 {
         // Darkness smoke
         for (int i = 1; i < 12; i++) {
             // The value is copied into a final local for the lambda. Pass i spreads the smoke by
-            // i*0.3 with i*2 particles, from 0.3 and 2 at i=1 up to 3.3 and 22 at i=11.
+            // i*0.3 with i*2 particles, from 0.3 and 2 at i=1 up to 3.3 and 22 at i=11. The
+            // passes are handed to the server 50 ms apart, about 500 ms in all.
             final int radius = i;
-            world.method_8503().execute(() -> {
+            LegendaryEffects.runLater(world, 50L * (i - 1), () -> {
                 // Big smoke cloud
                 String command = "particle minecraft:large_smoke ~ ~1 ~ " +
                         radius * 0.3 + " 0.5 " + radius * 0.3 + " 0.01 " + (radius * 2) + " force";
                 world.method_8503().method_3734().method_44252(source, command);
             });
-
-            try {
-                // Eleven passes at 50 ms each hold the calling thread for about 550 ms.
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                // Ignore
-            }
         }
 
         // Create the void portal effect using extensive portal particles
@@ -235,7 +230,7 @@ public class NewmoonWhistleItem extends class_1792 {
 
         // Dark dust cloud
         world.method_8503().method_3734().method_44252(source,
-                "particle minecraft:dust 0.1 0.0 0.1 1.5 ~ ~1 ~ 4 2 4 0.05 150 force");
+                "particle minecraft:dust{color:[0.1,0.0,0.1],scale:1.5} ~ ~1 ~ 4 2 4 0.05 150 force");
 
         // Sculk soul particles
         world.method_8503().method_3734().method_44252(source,
@@ -249,46 +244,32 @@ public class NewmoonWhistleItem extends class_1792 {
         world.method_8503().method_3734().method_44252(source,
                 "particle minecraft:reverse_portal ~ ~1 ~ 1 1 1 0.1 100 force");
 
-        // Ground darkness effect
-        world.method_8503().execute(() -> {
-            try {
-                // This delay runs inside the queued task, before any ground ring is queued.
-                Thread.sleep(500);
+        // Ground darkness effect, handed to the server 500 ms after this call
+        LegendaryEffects.runLater(world, 500, () -> {
+            // Create ground spreading effect with dark particles
+            for (int i = 1; i < 10; i += 2) {
+                // Rings are drawn at radii 1, 3, 5, 7 and 9. Each ring is handed to the server
+                // as its own task, 100 ms apart from now.
+                final int groundRadius = i;
+                LegendaryEffects.runLater(world, 50L * (i - 1), () -> {
+                    // Circle of dark particles on ground
+                    for (int angle = 0; angle < 36; angle++) {
+                        // 36 steps of PI/18 (10 degrees each) close a full circle. Each point
+                        // gets one dust particle, 0.5 above pos's Y.
+                        double radians = angle * Math.PI / 18;
+                        double x = pos.method_10263() + Math.cos(radians) * groundRadius;
+                        double z = pos.method_10260() + Math.sin(radians) * groundRadius;
 
-                // Create ground spreading effect with dark particles
-                for (int i = 1; i < 10; i += 2) {
-                    // Rings are drawn at radii 1, 3, 5, 7 and 9. Each ring is queued as its own
-                    // task, 100 ms apart.
-                    final int groundRadius = i;
-                    world.method_8503().execute(() -> {
-                        // Circle of dark particles on ground
-                        for (int angle = 0; angle < 36; angle++) {
-                            // 36 steps of PI/18 (10 degrees each) close a full circle. Each point
-                            // gets one dust particle, 0.5 above pos's Y.
-                            double radians = angle * Math.PI / 18;
-                            double x = pos.method_10263() + Math.cos(radians) * groundRadius;
-                            double z = pos.method_10260() + Math.sin(radians) * groundRadius;
-
-                            world.method_8503().method_3734().method_44252(source,
-                                    String.format("particle minecraft:dust 0.0 0.0 0.0 1.0 %s %s %s 0.0 0.0 0.0 0 1 force",
-                                            x, pos.method_10264() + 0.5, z));
-                        }
-                    });
-
-                    try {
-                        Thread.sleep(100);
-                    } catch (InterruptedException e) {
-                        // Ignore
+                        world.method_8503().method_3734().method_44252(source,
+                                String.format("particle minecraft:dust{color:[0.0,0.0,0.0],scale:1.0} %s %s %s 0.0 0.0 0.0 0 1 force",
+                                        x, pos.method_10264() + 0.5, z));
                     }
-                }
-
-                // Final sound - mysterious creature appearing
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                        class_3417.field_14812, class_3419.field_15251, 0.7F, 0.5F);
-
-            } catch (InterruptedException e) {
-                // Ignore
+                });
             }
+
+            // Final sound - mysterious creature appearing
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+                    class_3417.field_14812, class_3419.field_15251, 0.7F, 0.5F);
         });
     }
 }

@@ -11,6 +11,7 @@ import github.jorgaomc.LegendaryMonuments;
 import github.jorgaomc.component.ModDataComponentTypes;
 import github.jorgaomc.ModItems;
 import github.jorgaomc.component.UrnProgressComponent;
+import github.jorgaomc.util.LegendaryEffects;
 
 import java.util.List;
 import java.util.Random;
@@ -109,7 +110,7 @@ public class UrnItem extends class_1792 {
 
         // Create and spawn legendary bird particle effect
         try {
-            class_2338 spawnPos = new class_2338((int) spawnX, (int) spawnY, (int) spawnZ);
+            class_2338 spawnPos = new class_2338((int) Math.floor(spawnX), (int) Math.floor(spawnY), (int) Math.floor(spawnZ));
             spawnLegendaryBirdEffect(serverWorld, player, spawnPos, pokemonType);
         } catch (Exception e) {
             LegendaryMonuments.LOGGER.error("Error creating particle effect for {}", pokemonName, e);
@@ -336,25 +337,20 @@ public class UrnItem extends class_1792 {
         // Create expanding cloud ring
         for (int i = 0; i < 5; i++) {
             final int delay = i * 10;
-            // Each of the five tasks first waits i * 10 ms, giving waits of 0, 10, 20, 30 and 40
-            // ms. An interruption or any other error silently ends that ring.
-            world.method_8503().execute(() -> {
-                try {
-                    Thread.sleep(delay);
-                    for (int j = 0; j < 36; j++) {
-                        // 36 steps of pi/18 (10 degrees) close a full circle of radius 3, placed
-                        // 1.5 blocks above the center.
-                        double angle = j * Math.PI / 18;
-                        double radius = 3.0;
-                        double x = center.method_10263() + Math.cos(angle) * radius;
-                        double z = center.method_10260() + Math.sin(angle) * radius;
+            // Each of the five tasks is handed to the server i * 10 ms from now, giving delays of
+            // 0, 10, 20, 30 and 40 ms.
+            LegendaryEffects.runLater(world, delay, () -> {
+                for (int j = 0; j < 36; j++) {
+                    // 36 steps of pi/18 (10 degrees) close a full circle of radius 3, placed
+                    // 1.5 blocks above the center.
+                    double angle = j * Math.PI / 18;
+                    double radius = 3.0;
+                    double x = center.method_10263() + Math.cos(angle) * radius;
+                    double z = center.method_10260() + Math.sin(angle) * radius;
 
-                        world.method_8503().method_3734().method_44252(source,
-                                String.format("particle minecraft:cloud %s %s %s 0.2 0.2 0.2 0.02 1 force",
-                                        x, center.method_10264() + 1.5, z));
-                    }
-                } catch (Exception e) {
-                    // Ignore interruption
+                    world.method_8503().method_3734().method_44252(source,
+                            String.format("particle minecraft:cloud %s %s %s 0.2 0.2 0.2 0.02 1 force",
+                                    x, center.method_10264() + 1.5, z));
                 }
             });
         }
@@ -386,15 +382,10 @@ public class UrnItem extends class_1792 {
             // Copied into an effectively final local so the lambda can capture it. The layers sit
             // at the center's y plus 0, 0.5, … up to 3.5.
             int h = height;
-            world.method_8503().execute(() -> {
+            LegendaryEffects.runLater(world, 50L * height, () -> {
                 world.method_8503().method_3734().method_44252(source,
                         "particle minecraft:flame ~ " + (center.method_10264() + h * 0.5) + " ~ 1 0.1 1 0.1 20 force");
             });
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                // Continue without sleep
-            }
         }
 
         // Fire explosion sound
@@ -436,22 +427,17 @@ public class UrnItem extends class_1792 {
         // Ice crystal formation
         for (int radius = 1; radius < 8; radius += 2) {
             int r = radius;
-            world.method_8503().execute(() -> {
+            LegendaryEffects.runLater(world, 75L * (radius - 1) / 2, () -> {
                 for (int i = 0; i < 36; i++) {
                     double angle = i * Math.PI / 18;
                     double x = center.method_10263() + Math.cos(angle) * r;
                     double z = center.method_10260() + Math.sin(angle) * r;
 
                     world.method_8503().method_3734().method_44252(source,
-                            String.format("particle minecraft:dust 0.8 0.9 1.0 1.5 %s %s %s 0.1 0.0 0.1 0 1 force",
+                            String.format("particle minecraft:dust{color:[0.8,0.9,1.0],scale:1.5} %s %s %s 0.1 0.0 0.1 0 1 force",
                                     x, center.method_10264() + 0.1, z));
                 }
             });
-            try {
-                Thread.sleep(75);
-            } catch (InterruptedException e) {
-                // Continue without sleep
-            }
         }
 
         // Ice crystal sound

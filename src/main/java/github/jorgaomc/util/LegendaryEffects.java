@@ -13,12 +13,20 @@ import net.minecraft.class_3419;
 
 import org.joml.Vector3f;
 
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
 /**
  * Static helpers that play a one-off summoning effect at a block position. Each method plays
  * sounds, strikes visual-only lightning, and runs particle commands positioned relative to the
  * block centre. Most also queue a second wave of effects on the server's task queue.
  */
 public class LegendaryEffects {
+
+    /** Hands the task to the server's queue once the delay has passed, without blocking the caller. */
+    public static void runLater(class_3218 world, long delayMillis, Runnable task) {
+        CompletableFuture.delayedExecutor(delayMillis, TimeUnit.MILLISECONDS, world.method_8503()).execute(task);
+    }
 
     /**
      * Water-themed effect: 2 lightning strikes, then bubbles, splash, cloud, end rod and flash
@@ -59,19 +67,16 @@ public class LegendaryEffects {
           .method_44252(source, "particle minecraft:end_rod ~ ~1 ~ 2 2 2 0.1 80 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:flash ~ ~1 ~ 1 1 1 0.1 5 force");
-        // The second wave runs as a server task, so its 400 ms delay starts when the task is taken
-        // from the queue, not when this method returns. The lambda reuses the same command source,
-        // so its "~" still means the block centre.
-        world.method_8503().execute(() -> {
-            try {
-                Thread.sleep(400);
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:dolphin ~ ~1 ~ 3 3 3 0.5 150 force");
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:cloud ~ ~1 ~ 4 3 4 0.1 100 force");
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                  class_3417.field_14813, class_3419.field_15256, 0.8f, 0.6f);
-            } catch (InterruptedException ignored) {}
+        // The second wave is handed to the server as a task 400 ms after this call, while this
+        // method returns at once. The lambda reuses the same command source, so its "~" still
+        // means the block centre.
+        runLater(world, 400, () -> {
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:dolphin ~ ~1 ~ 3 3 3 0.5 150 force");
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:cloud ~ ~1 ~ 4 3 4 0.1 100 force");
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+              class_3417.field_14813, class_3419.field_15256, 0.8f, 0.6f);
         });
     }
     /**
@@ -106,16 +111,13 @@ public class LegendaryEffects {
           .method_44252(source, "particle minecraft:explosion ~ ~1 ~ 2 2 2 0.1 10 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:large_smoke ~ ~1 ~ 2 2 2 0.05 50 force");
-        world.method_8503().execute(() -> {
-            try {
-                Thread.sleep(500);
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:soul_fire_flame ~ ~1 ~ 2 2 2 0.05 100 force");
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:flash ~ ~1 ~ 1 1 1 0.1 5 force");
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                  class_3417.field_15188, class_3419.field_15256, 1.0f, 0.7f);
-            } catch (InterruptedException ignored) {}
+        runLater(world, 500, () -> {
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:soul_fire_flame ~ ~1 ~ 2 2 2 0.05 100 force");
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:flash ~ ~1 ~ 1 1 1 0.1 5 force");
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+              class_3417.field_15188, class_3419.field_15256, 1.0f, 0.7f);
         });
     }
 
@@ -149,16 +151,13 @@ public class LegendaryEffects {
           .method_44252(source, "particle minecraft:flash ~ ~1 ~ 2 2 2 0.1 15 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:explosion ~ ~1 ~ 2 2 2 0.1 10 force");
-        world.method_8503().execute(() -> {
-            try {
-                Thread.sleep(300);
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:electric_spark ~ ~1 ~ 3 3 3 0.5 150 force");
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:flash ~ ~1 ~ 1 1 1 0.1 5 force");
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                  class_3417.field_14865, class_3419.field_15256, 0.7f, 1.5f);
-            } catch (InterruptedException ignored) {}
+        runLater(world, 300, () -> {
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:electric_spark ~ ~1 ~ 3 3 3 0.5 150 force");
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:flash ~ ~1 ~ 1 1 1 0.1 5 force");
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+              class_3417.field_14865, class_3419.field_15256, 0.7f, 1.5f);
         });
     }
     /**
@@ -186,26 +185,23 @@ public class LegendaryEffects {
         }
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:snowflake ~ ~1 ~ 3 3 3 0.02 250 force");
-        // Falling dust takes a block argument and starts at ~3 with a vertical spread of only 1,
+        // Falling dust takes a block state and starts at ~3 with a vertical spread of only 1,
         // so it forms a layer about 3 blocks up that drifts down.
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:falling_dust minecraft:blue_ice ~ ~3 ~ 3 1 3 0.05 150 force");
+          .method_44252(source, "particle minecraft:falling_dust{block_state:\"minecraft:blue_ice\"} ~ ~3 ~ 3 1 3 0.05 150 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:sculk_soul ~ ~1 ~ 3 2 3 0.05 100 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:soul_fire_flame ~ ~1 ~ 2 2 2 0.05 50 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:flash ~ ~1 ~ 1 1 1 0.1 3 force");
-        world.method_8503().execute(() -> {
-            try {
-                Thread.sleep(400);
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:item_snowball ~ ~1 ~ 2 2 2 0.1 100 force");
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:dolphin ~ ~1 ~ 3 1 3 0.0 100 force");
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                  class_3417.field_15081, class_3419.field_15256, 0.8f, 0.4f);
-            } catch (InterruptedException ignored) {}
+        runLater(world, 400, () -> {
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:item_snowball ~ ~1 ~ 2 2 2 0.1 100 force");
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:dolphin ~ ~1 ~ 3 1 3 0.0 100 force");
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+              class_3417.field_15081, class_3419.field_15256, 0.8f, 0.4f);
         });
     }
 
@@ -233,27 +229,24 @@ public class LegendaryEffects {
             world.method_8649(lightning);
         }
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:falling_dust minecraft:terracotta ~ ~3 ~ 3 1 3 0.05 150 force");
+          .method_44252(source, "particle minecraft:falling_dust{block_state:\"minecraft:terracotta\"} ~ ~3 ~ 3 1 3 0.05 150 force");
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:block minecraft:brown_terracotta ~ ~1 ~ 3 1 3 0.2 150 force");
-        // Dust takes red, green, blue (each 0 to 1) and then a size before the position. Here that
-        // is 0.6 0.4 0.2 at size 2.0. The position must follow these four numbers.
+          .method_44252(source, "particle minecraft:block{block_state:\"minecraft:brown_terracotta\"} ~ ~1 ~ 3 1 3 0.2 150 force");
+        // Dust takes a colour of red, green, blue (each 0 to 1) and a scale in braces before the
+        // position. Here that is 0.6 0.4 0.2 at scale 2.0.
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:dust 0.6 0.4 0.2 2.0 ~ ~1 ~ 3 2 3 0.05 200 force");
+          .method_44252(source, "particle minecraft:dust{color:[0.6,0.4,0.2],scale:2.0} ~ ~1 ~ 3 2 3 0.05 200 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:explosion ~ ~1 ~ 2 0.5 2 0.1 5 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:large_smoke ~ ~1 ~ 2 1 2 0.05 70 force");
-        world.method_8503().execute(() -> {
-            try {
-                Thread.sleep(400);
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:block minecraft:cracked_stone_bricks ~ ~0.1 ~ 2 0.1 2 0.1 50 force");
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:dust 0.8 0.6 0.3 1.5 ~ ~1 ~ 3 2 3 0.02 100 force");
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                  class_3417.field_15026, class_3419.field_15256, 0.8f, 0.5f);
-            } catch (InterruptedException ignored) {}
+        runLater(world, 400, () -> {
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:block{block_state:\"minecraft:cracked_stone_bricks\"} ~ ~0.1 ~ 2 0.1 2 0.1 50 force");
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:dust{color:[0.8,0.6,0.3],scale:1.5} ~ ~1 ~ 3 2 3 0.02 100 force");
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+              class_3417.field_15026, class_3419.field_15256, 0.8f, 0.5f);
         });
     }
 
@@ -281,25 +274,22 @@ public class LegendaryEffects {
             world.method_8649(lightning);
         }
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:block minecraft:iron_block ~ ~1 ~ 3 2 3 0.1 150 force");
+          .method_44252(source, "particle minecraft:block{block_state:\"minecraft:iron_block\"} ~ ~1 ~ 3 2 3 0.1 150 force");
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:dust 0.7 0.7 0.75 2.0 ~ ~1 ~ 3 2 3 0.05 200 force");
+          .method_44252(source, "particle minecraft:dust{color:[0.7,0.7,0.75],scale:2.0} ~ ~1 ~ 3 2 3 0.05 200 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:enchant ~ ~1 ~ 3 2 3 0.5 100 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:crit ~ ~1 ~ 3 2 3 0.5 100 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:flash ~ ~1 ~ 1 1 1 0.1 3 force");
-        world.method_8503().execute(() -> {
-            try {
-                Thread.sleep(400);
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:block minecraft:iron_block ~ ~1 ~ 2 2 2 0.1 50 force");
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:electric_spark ~ ~1 ~ 2 2 2 0.1 50 force");
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                  class_3417.field_14559, class_3419.field_15256, 0.7f, 0.6f);
-            } catch (InterruptedException ignored) {}
+        runLater(world, 400, () -> {
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:block{block_state:\"minecraft:iron_block\"} ~ ~1 ~ 2 2 2 0.1 50 force");
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:electric_spark ~ ~1 ~ 2 2 2 0.1 50 force");
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+              class_3417.field_14559, class_3419.field_15256, 0.7f, 0.6f);
         });
     }
 
@@ -332,13 +322,13 @@ public class LegendaryEffects {
         }
         // Flat stone particle layer 4 blocks out at ground level (Y spread 0.1).
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:block minecraft:stone ~ ~0.1 ~ 4 0.1 4 0.1 100 force");
+          .method_44252(source, "particle minecraft:block{block_state:\"minecraft:stone\"} ~ ~0.1 ~ 4 0.1 4 0.1 100 force");
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:dust 1.0 0.9 0.4 2.0 ~ ~1 ~ 4 3 4 0.05 150 force");
+          .method_44252(source, "particle minecraft:dust{color:[1.0,0.9,0.4],scale:2.0} ~ ~1 ~ 4 3 4 0.05 150 force");
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:dust 0.9 0.9 0.9 2.0 ~ ~1 ~ 4 3 4 0.05 150 force");
+          .method_44252(source, "particle minecraft:dust{color:[0.9,0.9,0.9],scale:2.0} ~ ~1 ~ 4 3 4 0.05 150 force");
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:dust 0.6 0.6 0.7 2.0 ~ ~1 ~ 4 3 4 0.05 150 force");
+          .method_44252(source, "particle minecraft:dust{color:[0.6,0.6,0.7],scale:2.0} ~ ~1 ~ 4 3 4 0.05 150 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:explosion_emitter ~ ~1 ~ 3 1 3 0.1 10 force");
         world.method_8503().method_3734()
@@ -347,22 +337,19 @@ public class LegendaryEffects {
           .method_44252(source, "particle minecraft:snowflake ~ ~1 ~ 3 3 3 0.01 100 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:flash ~ ~1 ~ 2 2 2 0.1 8 force");
-        world.method_8503().execute(() -> {
-            try {
-                Thread.sleep(400);
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:block minecraft:cracked_stone_bricks ~ ~0.1 ~ 3 0.1 3 0.1 80 force");
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:cloud ~ ~0.5 ~ 3 0.5 3 0.02 50 force");
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:explosion ~ ~1 ~ 3 2 3 0.1 15 force");
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:large_smoke ~ ~1 ~ 3 2 3 0.05 80 force");
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                  class_3417.field_15163, class_3419.field_15256, 0.8f, 0.4f);
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                  class_3417.field_14959, class_3419.field_15256, 1.0f, 0.5f);
-            } catch (InterruptedException ignored) {}
+        runLater(world, 400, () -> {
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:block{block_state:\"minecraft:cracked_stone_bricks\"} ~ ~0.1 ~ 3 0.1 3 0.1 80 force");
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:cloud ~ ~0.5 ~ 3 0.5 3 0.02 50 force");
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:explosion ~ ~1 ~ 3 2 3 0.1 15 force");
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:large_smoke ~ ~1 ~ 3 2 3 0.05 80 force");
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+              class_3417.field_15163, class_3419.field_15256, 0.8f, 0.4f);
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+              class_3417.field_14959, class_3419.field_15256, 1.0f, 0.5f);
         });
     }
     /**
@@ -391,35 +378,32 @@ public class LegendaryEffects {
         // Six dust commands with the same spread and count, differing only in colour. Each adds 50
         // particles, 300 in total.
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:dust 1.0 0.2 0.2 1.5 ~ ~1 ~ 3 3 3 0.05 50 force");
+          .method_44252(source, "particle minecraft:dust{color:[1.0,0.2,0.2],scale:1.5} ~ ~1 ~ 3 3 3 0.05 50 force");
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:dust 1.0 0.6 0.2 1.5 ~ ~1 ~ 3 3 3 0.05 50 force");
+          .method_44252(source, "particle minecraft:dust{color:[1.0,0.6,0.2],scale:1.5} ~ ~1 ~ 3 3 3 0.05 50 force");
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:dust 1.0 1.0 0.2 1.5 ~ ~1 ~ 3 3 3 0.05 50 force");
+          .method_44252(source, "particle minecraft:dust{color:[1.0,1.0,0.2],scale:1.5} ~ ~1 ~ 3 3 3 0.05 50 force");
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:dust 0.2 1.0 0.2 1.5 ~ ~1 ~ 3 3 3 0.05 50 force");
+          .method_44252(source, "particle minecraft:dust{color:[0.2,1.0,0.2],scale:1.5} ~ ~1 ~ 3 3 3 0.05 50 force");
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:dust 0.2 0.2 1.0 1.5 ~ ~1 ~ 3 3 3 0.05 50 force");
+          .method_44252(source, "particle minecraft:dust{color:[0.2,0.2,1.0],scale:1.5} ~ ~1 ~ 3 3 3 0.05 50 force");
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:dust 0.6 0.2 1.0 1.5 ~ ~1 ~ 3 3 3 0.05 50 force");
+          .method_44252(source, "particle minecraft:dust{color:[0.6,0.2,1.0],scale:1.5} ~ ~1 ~ 3 3 3 0.05 50 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:flame ~ ~1 ~ 3 3 3 0.1 150 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:firework ~ ~3 ~ 4 1 4 0.05 100 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:flash ~ ~1 ~ 1 1 1 0.1 5 force");
-        world.method_8503().execute(() -> {
-            try {
-                Thread.sleep(400);
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:dust_color_transition 1.0 0.0 0.0 1.5 0.0 1.0 1.0 ~ ~2 ~ 4 2 4 0.1 100 force");
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:lava ~ ~1 ~ 2 1 2 0.1 30 force");
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:end_rod ~ ~1 ~ 3 3 3 0.05 100 force");
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                  class_3417.field_14993, class_3419.field_15256, 1.0f, 1.0f);
-            } catch (InterruptedException ignored) {}
+        runLater(world, 400, () -> {
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:dust_color_transition{from_color:[1.0,0.0,0.0],scale:1.5,to_color:[0.0,1.0,1.0]} ~ ~2 ~ 4 2 4 0.1 100 force");
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:lava ~ ~1 ~ 2 1 2 0.1 30 force");
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:end_rod ~ ~1 ~ 3 3 3 0.05 100 force");
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+              class_3417.field_14993, class_3419.field_15256, 1.0f, 1.0f);
         });
     }
     /**
@@ -453,22 +437,19 @@ public class LegendaryEffects {
           .method_44252(source, "particle minecraft:explosion ~ ~1 ~ 2 2 2 0.1 10 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:large_smoke ~ ~1 ~ 2 2 2 0.05 50 force");
-        world.method_8503().execute(() -> {
-            try {
-                Thread.sleep(400);
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:dragon_breath ~ ~1 ~ 3 3 3 0.1 150 force");
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:enchanted_hit ~ ~1 ~ 2 2 2 0.5 100 force");
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                  class_3417.field_14671, class_3419.field_15256, 0.5f, 0.7f);
-            } catch (InterruptedException ignored) {}
+        runLater(world, 400, () -> {
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:dragon_breath ~ ~1 ~ 3 3 3 0.1 150 force");
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:enchanted_hit ~ ~1 ~ 2 2 2 0.5 100 force");
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+              class_3417.field_14671, class_3419.field_15256, 0.5f, 0.7f);
         });
     }
 
     /**
-     * Thunder effect with staggered strikes, a scatter of ground crits, expanding spark rings, and
-     * a final centre strike.
+     * Thunder effect with staggered strikes, a scatter of ground crits, then expanding spark rings
+     * and a centre strike.
      */
     public static void spawnRaikouEffect(class_3218 world, class_2338 pos) {
         var random = world.method_8409();
@@ -491,14 +472,13 @@ public class LegendaryEffects {
             class_1538 lightning = new class_1538(class_1299.field_6112, world);
             lightning.method_24203(pos.method_10263() + offsetX, pos.method_10264(), pos.method_10260() + offsetZ);
             lightning.method_29498(true); // No damage, just visual
-            world.method_8649(lightning);
-            // Sleeping on the calling thread spaces the 8 strikes about 150 ms apart, so this
-            // method does not return for about 1.2 s. Particles after the loop appear only once
-            // the strikes are done.
-            try { Thread.sleep(150); } catch (InterruptedException ignored) {}
+            // Each strike is handed to the server 150 ms after the one before, so the 8 strikes
+            // land over about 1.05 s while this method returns at once and the particles below
+            // appear straight away.
+            runLater(world, 150L * i, () -> world.method_8649(lightning));
         }
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:dust 1.0 1.0 0.1 1.8 ~ ~1 ~ 3 2 3 0.1 200 force");
+          .method_44252(source, "particle minecraft:dust{color:[1.0,1.0,0.1],scale:1.8} ~ ~1 ~ 3 2 3 0.1 200 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:electric_spark ~ ~1 ~ 4 3 4 0.5 300 force");
         world.method_8503().method_3734()
@@ -513,30 +493,27 @@ public class LegendaryEffects {
             world.method_8503().method_3734()
               .method_44252(source, "particle minecraft:crit " + (pos.method_10263() + offsetX) + " " + (pos.method_10264() + 0.1) + " " + (pos.method_10260() + offsetZ) + " 0.1 0.1 0.1 0.5 3 force");
         }
-        world.method_8503().execute(() -> {
-            try {
-                Thread.sleep(400);
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:dust 1.0 0.9 0.0 1.5 ~ ~1 ~ 4 2 4 0.2 150 force");
-                // Five rings with spreads of 1 through 5, queued about 100 ms apart. "radius" is
-                // copied into a final local because the lambda cannot capture the loop variable.
-                for (int i = 1; i < 6; i++) {
-                    final int radius = i;
-                    world.method_8503().execute(() -> {
-                        world.method_8503().method_3734()
-                          .method_44252(source, "particle minecraft:electric_spark ~ ~0.2 ~ " + radius + " 0.1 " + radius + " 0.05 80 force");
-                    });
-                    try { Thread.sleep(100); } catch (InterruptedException ignored) {}
-                }
-                // The closing strike hits exactly at the block corner, with no random offset,
-                // after the rings have been queued.
-                class_1538 centerLightning = new class_1538(class_1299.field_6112, world);
-                centerLightning.method_24203(pos.method_10263(), pos.method_10264(), pos.method_10260());
-                centerLightning.method_29498(true); // No damage, just visual
-                world.method_8649(centerLightning);
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                  class_3417.field_14865, class_3419.field_15256, 1.0f, 0.9f);
-            } catch (InterruptedException ignored) {}
+        runLater(world, 400, () -> {
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:dust{color:[1.0,0.9,0.0],scale:1.5} ~ ~1 ~ 4 2 4 0.2 150 force");
+            // Five rings with spreads of 1 through 5, handed to the server 100 ms apart from now.
+            // "radius" is copied into a final local because the lambda cannot capture the loop
+            // variable.
+            for (int i = 1; i < 6; i++) {
+                final int radius = i;
+                runLater(world, 100L * (i - 1), () -> {
+                    world.method_8503().method_3734()
+                      .method_44252(source, "particle minecraft:electric_spark ~ ~0.2 ~ " + radius + " 0.1 " + radius + " 0.05 80 force");
+                });
+            }
+            // The closing strike hits exactly at the block corner, with no random offset, as the
+            // first ring appears; the other rings follow over the next 400 ms.
+            class_1538 centerLightning = new class_1538(class_1299.field_6112, world);
+            centerLightning.method_24203(pos.method_10263(), pos.method_10264(), pos.method_10260());
+            centerLightning.method_29498(true); // No damage, just visual
+            world.method_8649(centerLightning);
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+              class_3417.field_14865, class_3419.field_15256, 1.0f, 0.9f);
         });
     }
 
@@ -567,20 +544,19 @@ public class LegendaryEffects {
         }
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:lava ~ ~1 ~ 2 2 2 0.2 100 force");
-        // Seven flame rings with spreads 1 to 7. The calling thread sleeps 150 ms between queuing
-        // each, about 1.05 s in total, before the smoke and dust below run.
+        // Seven flame rings with spreads 1 to 7, handed to the server 150 ms apart, about 0.9 s
+        // in all. The smoke and dust below run at once.
         for (int i = 1; i < 8; i++) {
             final int radius = i;
-            world.method_8503().execute(() -> {
+            runLater(world, 150L * (i - 1), () -> {
                 world.method_8503().method_3734()
                   .method_44252(source, "particle minecraft:flame ~ ~0.2 ~ " + radius + " 0.1 " + radius + " 0.05 80 force");
             });
-            try { Thread.sleep(150); } catch (InterruptedException ignored) {}
         }
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:large_smoke ~ ~1 ~ 3 3 3 0.05 150 force");
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:dust 1.0 0.3 0.0 2.0 ~ ~1 ~ 3 2 3 0.1 150 force");
+          .method_44252(source, "particle minecraft:dust{color:[1.0,0.3,0.0],scale:2.0} ~ ~1 ~ 3 2 3 0.1 150 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:explosion ~ ~1 ~ 2 1 2 0.1 8 force");
         // 30 flame puffs within ±5 blocks at ground level. A speed of 0.01 keeps each puff nearly
@@ -591,20 +567,17 @@ public class LegendaryEffects {
             world.method_8503().method_3734()
               .method_44252(source, "particle minecraft:flame " + (pos.method_10263() + offsetX) + " " + (pos.method_10264() + 0.1) + " " + (pos.method_10260() + offsetZ) + " 0.1 0.1 0.1 0.01 3 force");
         }
-        world.method_8503().execute(() -> {
-            try {
-                Thread.sleep(400);
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:flame ~ ~1 ~ 2 2 2 0.2 100 force");
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:lava ~ ~1 ~ 1 1 1 0.1 30 force");
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:dust 1.0 0.5 0.0 1.0 ~ ~2 ~ 3 3 3 0.05 100 force");
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                  class_3417.field_14993, class_3419.field_15256, 1.0f, 0.8f);
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                  class_3417.field_14733, class_3419.field_15251, 1.0f, 0.5f);
-            } catch (InterruptedException ignored) {}
+        runLater(world, 400, () -> {
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:flame ~ ~1 ~ 2 2 2 0.2 100 force");
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:lava ~ ~1 ~ 1 1 1 0.1 30 force");
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:dust{color:[1.0,0.5,0.0],scale:1.0} ~ ~2 ~ 3 3 3 0.05 100 force");
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+              class_3417.field_14993, class_3419.field_15256, 1.0f, 0.8f);
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+              class_3417.field_14733, class_3419.field_15251, 1.0f, 0.5f);
         });
     }
 
@@ -633,47 +606,43 @@ public class LegendaryEffects {
             lightning.method_29498(true); // No damage, just visual
             world.method_8649(lightning);
         }
-        // Ten falling-water layers, queued 80 ms apart. Each uses an absolute Y of block Y +
-        // height (0 to 9) with "~" for X and Z, forming a column about 10 blocks tall.
+        // Ten falling-water layers, handed to the server 80 ms apart. Each uses an absolute Y of
+        // block Y + height (0 to 9) with "~" for X and Z, forming a column about 10 blocks tall.
         for (int i = 0; i < 10; i++) {
             final int height = i;
-            world.method_8503().execute(() -> {
+            runLater(world, 80L * i, () -> {
                 world.method_8503().method_3734()
                   .method_44252(source, "particle minecraft:falling_water ~ " + (pos.method_10264() + height) + " ~ 1.5 0.1 1.5 0.1 20 force");
             });
-            try { Thread.sleep(80); } catch (InterruptedException ignored) {}
         }
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:dust 0.0 0.5 1.0 1.5 ~ ~1 ~ 3 2 3 0.05 150 force");
+          .method_44252(source, "particle minecraft:dust{color:[0.0,0.5,1.0],scale:1.5} ~ ~1 ~ 3 2 3 0.05 150 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:splash ~ ~1 ~ 3 2 3 0.4 200 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:bubble_column_up ~ ~1 ~ 3 3 3 0.2 150 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:cloud ~ ~0.5 ~ 4 0.5 4 0.01 80 force");
-        // Radius steps by 2, giving rings at 1, 3, 5 and 7 with 150 ms between them.
+        // Radius steps by 2, giving rings at 1, 3, 5 and 7 with 150 ms between them, the first
+        // 800 ms from now, once the column has risen.
         for (int i = 1; i < 8; i += 2) {
             final int radius = i;
-            world.method_8503().execute(() -> {
+            runLater(world, 800 + 75L * (i - 1), () -> {
                 world.method_8503().method_3734()
                   .method_44252(source, "particle minecraft:dolphin ~ ~0.5 ~ " + radius + " 0.1 " + radius + " 0.01 40 force");
             });
-            try { Thread.sleep(150); } catch (InterruptedException ignored) {}
         }
-        world.method_8503().execute(() -> {
-            try {
-                Thread.sleep(400);
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:splash ~ ~1 ~ 2 2 2 0.2 100 force");
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:dust 0.0 0.8 0.8 1.0 ~ ~3 ~ 5 2 5 0.05 100 force");
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:dust 0.2 0.4 0.8 1.0 ~ ~4 ~ 5 2 5 0.05 100 force");
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                  class_3417.field_14951, class_3419.field_15256, 0.8f, 1.0f);
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                  class_3417.field_15117, class_3419.field_15254, 1.0f, 0.7f);
-            } catch (InterruptedException ignored) {}
+        runLater(world, 400, () -> {
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:splash ~ ~1 ~ 2 2 2 0.2 100 force");
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:dust{color:[0.0,0.8,0.8],scale:1.0} ~ ~3 ~ 5 2 5 0.05 100 force");
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:dust{color:[0.2,0.4,0.8],scale:1.0} ~ ~4 ~ 5 2 5 0.05 100 force");
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+              class_3417.field_14951, class_3419.field_15256, 0.8f, 1.0f);
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+              class_3417.field_15117, class_3419.field_15254, 1.0f, 0.7f);
         });
     }
 
@@ -701,40 +670,36 @@ public class LegendaryEffects {
             world.method_8649(lightning);
         }
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:dust 0.2 0.8 0.2 1.5 ~ ~1 ~ 4 3 4 0.05 250 force");
+          .method_44252(source, "particle minecraft:dust{color:[0.2,0.8,0.2],scale:1.5} ~ ~1 ~ 4 3 4 0.05 250 force");
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:block minecraft:oak_leaves ~ ~2 ~ 4 2 4 0.1 150 force");
+          .method_44252(source, "particle minecraft:block{block_state:\"minecraft:oak_leaves\"} ~ ~2 ~ 4 2 4 0.1 150 force");
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:block minecraft:grass ~ ~0.5 ~ 4 0.5 4 0.1 100 force");
+          .method_44252(source, "particle minecraft:block{block_state:\"minecraft:short_grass\"} ~ ~0.5 ~ 4 0.5 4 0.1 100 force");
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:dust 0.9 0.9 0.2 1.0 ~ ~1 ~ 4 3 4 0.01 150 force");
+          .method_44252(source, "particle minecraft:dust{color:[0.9,0.9,0.2],scale:1.0} ~ ~1 ~ 4 3 4 0.01 150 force");
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:dust 0.4 1.0 0.4 1.0 ~ ~1 ~ 5 2 5 0.02 150 force");
-        // Rings at radii 1, 3, 5 and 7, queued 150 ms apart from the calling thread.
+          .method_44252(source, "particle minecraft:dust{color:[0.4,1.0,0.4],scale:1.0} ~ ~1 ~ 5 2 5 0.02 150 force");
+        // Rings at radii 1, 3, 5 and 7, handed to the server 150 ms apart.
         for (int i = 1; i < 8; i += 2) {
             final int radius = i;
-            world.method_8503().execute(() -> {
+            runLater(world, 75L * (i - 1), () -> {
                 world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:dust 0.0 0.8 0.0 1.0 ~ ~0.2 ~ " + radius + " 0.1 " + radius + " 0.01 80 force");
+                  .method_44252(source, "particle minecraft:dust{color:[0.0,0.8,0.0],scale:1.0} ~ ~0.2 ~ " + radius + " 0.1 " + radius + " 0.01 80 force");
             });
-            try { Thread.sleep(150); } catch (InterruptedException ignored) {}
         }
-        world.method_8503().execute(() -> {
-            try {
-                Thread.sleep(400);
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:block minecraft:azure_bluet ~ ~0.2 ~ 3 0.1 3 0.05 30 force");
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:block minecraft:poppy ~ ~0.2 ~ 3 0.1 3 0.05 30 force");
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:block minecraft:dandelion ~ ~0.2 ~ 3 0.1 3 0.05 30 force");
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:block minecraft:oak_leaves ~ ~3 ~ 5 2 5 0.02 100 force");
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                  class_3417.field_28565, class_3419.field_15245, 0.8f, 0.9f);
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                  class_3417.field_14947, class_3419.field_15254, 1.2f, 0.8f);
-            } catch (InterruptedException ignored) {}
+        runLater(world, 400, () -> {
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:block{block_state:\"minecraft:azure_bluet\"} ~ ~0.2 ~ 3 0.1 3 0.05 30 force");
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:block{block_state:\"minecraft:poppy\"} ~ ~0.2 ~ 3 0.1 3 0.05 30 force");
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:block{block_state:\"minecraft:dandelion\"} ~ ~0.2 ~ 3 0.1 3 0.05 30 force");
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:block{block_state:\"minecraft:oak_leaves\"} ~ ~3 ~ 5 2 5 0.02 100 force");
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+              class_3417.field_28565, class_3419.field_15245, 0.8f, 0.9f);
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+              class_3417.field_14947, class_3419.field_15254, 1.2f, 0.8f);
         });
     }
 
@@ -764,46 +729,41 @@ public class LegendaryEffects {
             world.method_8649(lightning);
         }
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:block minecraft:stone ~ ~1 ~ 3 2 3 0.2 150 force");
+          .method_44252(source, "particle minecraft:block{block_state:\"minecraft:stone\"} ~ ~1 ~ 3 2 3 0.2 150 force");
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:block minecraft:cobblestone ~ ~1 ~ 3 2 3 0.2 100 force");
+          .method_44252(source, "particle minecraft:block{block_state:\"minecraft:cobblestone\"} ~ ~1 ~ 3 2 3 0.2 100 force");
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:dust 0.6 0.5 0.3 2.0 ~ ~1 ~ 4 2 4 0.05 200 force");
+          .method_44252(source, "particle minecraft:dust{color:[0.6,0.5,0.3],scale:2.0} ~ ~1 ~ 4 2 4 0.05 200 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:explosion ~ ~0.5 ~ 3 0.5 3 0.1 10 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:large_smoke ~ ~1 ~ 3 2 3 0.05 80 force");
-        // Five stone layers at absolute Y of block Y + 0 to 4, queued 100 ms apart, forming a
-        // short pillar.
+        // Five stone layers at absolute Y of block Y + 0 to 4, handed to the server 100 ms apart,
+        // forming a short pillar.
         for (int i = 0; i < 5; i++) {
             final int height = i;
-            world.method_8503().execute(() -> {
+            runLater(world, 100L * i, () -> {
                 world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:block minecraft:stone ~ " + (pos.method_10264() + height) + " ~ 1.5 0.1 1.5 0.3 20 force");
+                  .method_44252(source, "particle minecraft:block{block_state:\"minecraft:stone\"} ~ " + (pos.method_10264() + height) + " ~ 1.5 0.1 1.5 0.3 20 force");
             });
-            try { Thread.sleep(100); } catch (InterruptedException ignored) {}
         }
-        world.method_8503().execute(() -> {
-            try {
-                Thread.sleep(400);
-                // Inside the delayed task, each ring is queued as a further task with 100 ms
-                // between them. These run after the current task finishes, so they appear after
-                // the dust and sounds below.
-                for (int i = 1; i < 6; i++) {
-                    final int radius = i;
-                    world.method_8503().execute(() -> {
-                        world.method_8503().method_3734()
-                          .method_44252(source, "particle minecraft:block minecraft:cobblestone ~ ~0.2 ~ " + radius + " 0.1 " + radius + " 0.1 40 force");
-                    });
-                    try { Thread.sleep(100); } catch (InterruptedException ignored) {}
-                }
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:dust 0.5 0.4 0.3 1.5 ~ ~1 ~ 3 2 3 0.05 100 force");
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                  class_3417.field_15026, class_3419.field_15245, 1.0f, 0.6f);
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                  class_3417.field_14947, class_3419.field_15254, 1.2f, 0.5f);
-            } catch (InterruptedException ignored) {}
+        runLater(world, 400, () -> {
+            // Inside the delayed task, each ring is handed to the server as a further task, 100 ms
+            // apart from now. These run after the current task finishes, so they appear after
+            // the dust and sounds below.
+            for (int i = 1; i < 6; i++) {
+                final int radius = i;
+                runLater(world, 100L * (i - 1), () -> {
+                    world.method_8503().method_3734()
+                      .method_44252(source, "particle minecraft:block{block_state:\"minecraft:cobblestone\"} ~ ~0.2 ~ " + radius + " 0.1 " + radius + " 0.1 40 force");
+                });
+            }
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:dust{color:[0.5,0.4,0.3],scale:1.5} ~ ~1 ~ 3 2 3 0.05 100 force");
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+              class_3417.field_15026, class_3419.field_15245, 1.0f, 0.6f);
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+              class_3417.field_14947, class_3419.field_15254, 1.2f, 0.5f);
         });
     }
 
@@ -833,48 +793,44 @@ public class LegendaryEffects {
             world.method_8649(lightning);
         }
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:dust 0.4 0.5 0.8 1.8 ~ ~1 ~ 3 2 3 0.05 200 force");
+          .method_44252(source, "particle minecraft:dust{color:[0.4,0.5,0.8],scale:1.8} ~ ~1 ~ 3 2 3 0.05 200 force");
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:block minecraft:iron_block ~ ~1 ~ 3 2 3 0.1 100 force");
+          .method_44252(source, "particle minecraft:block{block_state:\"minecraft:iron_block\"} ~ ~1 ~ 3 2 3 0.1 100 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:crit ~ ~1 ~ 3 2 3 0.5 150 force");
         for (int i = 1; i < 7; i++) {
             final int radius = i;
-            world.method_8503().execute(() -> {
+            runLater(world, 100L * (i - 1), () -> {
                 world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:dust 0.3 0.3 0.9 1.2 ~ ~0.3 ~ " + radius + " 0.2 " + radius + " 0.05 80 force");
+                  .method_44252(source, "particle minecraft:dust{color:[0.3,0.3,0.9],scale:1.2} ~ ~0.3 ~ " + radius + " 0.2 " + radius + " 0.05 80 force");
             });
-            try { Thread.sleep(100); } catch (InterruptedException ignored) {}
         }
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:enchant ~ ~1 ~ 3 2 3 0.5 80 force");
-        world.method_8503().execute(() -> {
-            try {
-                Thread.sleep(400);
+        runLater(world, 400, () -> {
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:block{block_state:\"minecraft:iron_block\"} ~ ~1 ~ 2 2 2 0.1 50 force");
+            for (int i = 0; i < 5; i++) {
+                // Angles are i * pi / 5 for i = 0..4, i.e. 0 to 144 degrees, so the segments
+                // cover only one side of a 3-block circle.
+                double angle = (i * Math.PI / 5);
+                double x1 = pos.method_10263() + Math.cos(angle) * 3;
+                double z1 = pos.method_10260() + Math.sin(angle) * 3;
+                // The segment end lies pi/8 (22.5 degrees) further round. For angle 0 that is
+                // about (2.77, 1.15) against a start of (3, 0).
+                double x2 = pos.method_10263() + Math.cos(angle + Math.PI/8) * 3;
+                double z2 = pos.method_10260() + Math.sin(angle + Math.PI/8) * 3;
+                // The segment's end-minus-start values are passed as the spread, so the
+                // particles fill a box spanning the segment rather than a line. String.format
+                // with %s writes each double in full decimal form.
                 world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:block minecraft:iron_block ~ ~1 ~ 2 2 2 0.1 50 force");
-                for (int i = 0; i < 5; i++) {
-                    // Angles are i * pi / 5 for i = 0..4, i.e. 0 to 144 degrees, so the segments
-                    // cover only one side of a 3-block circle.
-                    double angle = (i * Math.PI / 5);
-                    double x1 = pos.method_10263() + Math.cos(angle) * 3;
-                    double z1 = pos.method_10260() + Math.sin(angle) * 3;
-                    // The segment end lies pi/8 (22.5 degrees) further round. For angle 0 that is
-                    // about (2.77, 1.15) against a start of (3, 0).
-                    double x2 = pos.method_10263() + Math.cos(angle + Math.PI/8) * 3;
-                    double z2 = pos.method_10260() + Math.sin(angle + Math.PI/8) * 3;
-                    // The segment's end-minus-start values are passed as the spread, so the
-                    // particles fill a box spanning the segment rather than a line. String.format
-                    // with %s writes each double in full decimal form.
-                    world.method_8503().method_3734()
-                      .method_44252(source, String.format("particle minecraft:dust 0.2 0.2 0.8 1.0 %s %s %s %s %s %s 0.05 20 force",
-                        x1, pos.method_10264() + 1.5, z1, x2 - x1, 0.0, z2 - z1));
-                }
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                  class_3417.field_14559, class_3419.field_15245, 0.7f, 0.9f);
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                  class_3417.field_14947, class_3419.field_15254, 1.2f, 0.7f);
-            } catch (InterruptedException ignored) {}
+                  .method_44252(source, String.format("particle minecraft:dust{color:[0.2,0.2,0.8],scale:1.0} %s %s %s %s %s %s 0.05 20 force",
+                    x1, pos.method_10264() + 1.5, z1, x2 - x1, 0.0, z2 - z1));
+            }
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+              class_3417.field_14559, class_3419.field_15245, 0.7f, 0.9f);
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+              class_3417.field_14947, class_3419.field_15254, 1.2f, 0.7f);
         });
     }
 
@@ -900,65 +856,61 @@ public class LegendaryEffects {
 
         // Cosmic swirling effect
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:dust 0.5 0.0 1.0 1.5 ~ ~1 ~ 3 3 3 0.03 150 force");
+          .method_44252(source, "particle minecraft:dust{color:[0.5,0.0,1.0],scale:1.5} ~ ~1 ~ 3 3 3 0.03 150 force");
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:dust 0.0 0.3 1.0 1.5 ~ ~1 ~ 3 3 3 0.03 150 force");
+          .method_44252(source, "particle minecraft:dust{color:[0.0,0.3,1.0],scale:1.5} ~ ~1 ~ 3 3 3 0.03 150 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:end_rod ~ ~1 ~ 3 3 3 0.02 100 force");
 
         // Ring of particles around the center
         for (int i = 0; i < 360; i += 10) {
-            // 36 points, one every 10 degrees on a 2.5-block circle, 1.5 above the block. The 20
-            // ms sleep per point keeps the calling thread busy for about 720 ms before the flash.
+            // 36 points, one every 10 degrees on a 2.5-block circle, 1.5 above the block, handed
+            // to the server 20 ms apart (2 ms per degree), about 700 ms in all.
             final int angle = i;
-            world.method_8503().execute(() -> {
+            runLater(world, 2L * i, () -> {
                 double radius = 2.5;
                 double x = pos.method_10263() + Math.cos(Math.toRadians(angle)) * radius;
                 double z = pos.method_10260() + Math.sin(Math.toRadians(angle)) * radius;
 
                 world.method_8503().method_3734()
-                  .method_44252(source, String.format("particle minecraft:dust 0.7 0.0 1.0 1.0 %s %s %s 0.1 0.1 0.1 0.02 5 force",
+                  .method_44252(source, String.format("particle minecraft:dust{color:[0.7,0.0,1.0],scale:1.0} %s %s %s 0.1 0.1 0.1 0.02 5 force",
                     x, pos.method_10264() + 1.5, z));
             });
-            try { Thread.sleep(20); } catch (InterruptedException ignored) {}
         }
 
-        // Cosmic burst at the end
+        // Cosmic burst, at once while the ring is traced
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:flash ~ ~1 ~ 0.5 0.5 0.5 0.1 5 force");
 
         // Additional delayed effects
-        world.method_8503().execute(() -> {
-            try {
-                Thread.sleep(400);
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:dragon_breath ~ ~1 ~ 2 2 2 0.02 80 force");
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:firework ~ ~1 ~ 2 2 2 0.05 100 force");
+        runLater(world, 400, () -> {
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:dragon_breath ~ ~1 ~ 2 2 2 0.02 80 force");
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:firework ~ ~1 ~ 2 2 2 0.05 100 force");
 
-                // Star-like formations around
-                for (int i = 0; i < 360; i += 15) {
-                    // 24 spokes, one every 15 degrees. Each plots dust at radii 0.5, 1.0, 1.5, 2.0
-                    // and 2.5 (r < 3.0), giving 120 points. The spokes are queued without delays
-                    // between them.
-                    final int angle2 = i;
-                    world.method_8503().execute(() -> {
-                        for (double r = 0.5; r < 3.0; r += 0.5) {
-                            double x = pos.method_10263() + Math.cos(Math.toRadians(angle2)) * r;
-                            double z = pos.method_10260() + Math.sin(Math.toRadians(angle2)) * r;
+            // Star-like formations around
+            for (int i = 0; i < 360; i += 15) {
+                // 24 spokes, one every 15 degrees. Each plots dust at radii 0.5, 1.0, 1.5, 2.0
+                // and 2.5 (r < 3.0), giving 120 points. The spokes are queued without delays
+                // between them.
+                final int angle2 = i;
+                world.method_8503().execute(() -> {
+                    for (double r = 0.5; r < 3.0; r += 0.5) {
+                        double x = pos.method_10263() + Math.cos(Math.toRadians(angle2)) * r;
+                        double z = pos.method_10260() + Math.sin(Math.toRadians(angle2)) * r;
 
-                            world.method_8503().method_3734()
-                              .method_44252(source, String.format("particle minecraft:dust 0.0 0.7 1.0 1.0 %s %s %s 0.1 0.1 0.1 0.02 3 force",
-                                x, pos.method_10264() + 1.0, z));
-                        }
-                    });
-                }
+                        world.method_8503().method_3734()
+                          .method_44252(source, String.format("particle minecraft:dust{color:[0.0,0.7,1.0],scale:1.0} %s %s %s 0.1 0.1 0.1 0.02 3 force",
+                            x, pos.method_10264() + 1.0, z));
+                    }
+                });
+            }
 
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                  class_3417.field_14891, class_3419.field_15245, 0.7f, 1.5f);
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:flash ~ ~1 ~ 1 1 1 0.1 3 force");
-            } catch (InterruptedException ignored) {}
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+              class_3417.field_14891, class_3419.field_15245, 0.7f, 1.5f);
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:flash ~ ~1 ~ 1 1 1 0.1 3 force");
         });
     }
     /**
@@ -1088,7 +1040,7 @@ public class LegendaryEffects {
 
         // Initial metallic sparks and gleam
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:dust 0.8 0.8 0.85 1.5 ~ ~0.5 ~ 1.5 0.5 1.5 0.05 150 force");
+          .method_44252(source, "particle minecraft:dust{color:[0.8,0.8,0.85],scale:1.5} ~ ~0.5 ~ 1.5 0.5 1.5 0.05 150 force");
         world.method_8503().method_3734()
           .method_44252(source, "particle minecraft:crit ~ ~1 ~ 2 1.5 2 0.5 100 force");
         world.method_8503().method_3734()
@@ -1096,7 +1048,7 @@ public class LegendaryEffects {
 
         // Create flowing metallic particles around the base
         world.method_8503().method_3734()
-          .method_44252(source, "particle minecraft:block minecraft:iron_block ~ ~0.7 ~ 1.5 0.5 1.5 0.1 50 force");
+          .method_44252(source, "particle minecraft:block{block_state:\"minecraft:iron_block\"} ~ ~0.7 ~ 1.5 0.5 1.5 0.1 50 force");
 
         // Create flowing mercury-like particles using dust
         class_243 center = new class_243(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5);
@@ -1126,38 +1078,35 @@ public class LegendaryEffects {
         }
 
         // Delayed effects
-        world.method_8503().execute(() -> {
-            try {
-                Thread.sleep(300);
-                world.method_8503().method_3734()
-                  .method_44252(source, "particle minecraft:flash ~ ~1 ~ 0.5 0.5 0.5 0.1 2 force");
+        runLater(world, 300, () -> {
+            world.method_8503().method_3734()
+              .method_44252(source, "particle minecraft:flash ~ ~1 ~ 0.5 0.5 0.5 0.1 2 force");
 
-                // Create rising metallic particles
-                for (int i = 0; i < 60; i++) {
-                    // Ring points 1 to 2 blocks from the centre, 0.8 to 1.3 up. The shared random
-                    // source is reused inside the delayed task.
-                    double angle = random.method_43058() * Math.PI * 2;
-                    double distance = 1 + random.method_43058() * 1.0;
-                    double x = center.field_1352 + Math.cos(angle) * distance;
-                    double z = center.field_1350 + Math.sin(angle) * distance;
-                    double y = center.field_1351 + 0.8 + random.method_43058() * 0.5;
+            // Create rising metallic particles
+            for (int i = 0; i < 60; i++) {
+                // Ring points 1 to 2 blocks from the centre, 0.8 to 1.3 up. The shared random
+                // source is reused inside the delayed task.
+                double angle = random.method_43058() * Math.PI * 2;
+                double distance = 1 + random.method_43058() * 1.0;
+                double x = center.field_1352 + Math.cos(angle) * distance;
+                double z = center.field_1350 + Math.sin(angle) * distance;
+                double y = center.field_1351 + 0.8 + random.method_43058() * 0.5;
 
-                    // Create flow pattern
-                    double dirX = (center.field_1352 - x) * 0.1;
-                    double dirZ = (center.field_1350 - z) * 0.1;
+                // Create flow pattern
+                double dirX = (center.field_1352 - x) * 0.1;
+                double dirZ = (center.field_1350 - z) * 0.1;
 
-                    // Count 1 with a non-zero speed makes the dirX/0/dirZ values act as a motion
-                    // direction rather than a spread.
-                    world.method_14199(
-                      class_2398.field_11205,
-                      x, y, z,
-                      1, dirX, 0, dirZ, 0.05
-                    );
-                }
+                // Count 0 makes the dirX/0/dirZ values, scaled by the speed, act as a motion
+                // direction rather than a spread.
+                world.method_14199(
+                  class_2398.field_11205,
+                  x, y, z,
+                  0, dirX, 0, dirZ, 0.05
+                );
+            }
 
-                world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                  class_3417.field_14559, class_3419.field_15245, 0.8f, 1.1f);
-            } catch (InterruptedException ignored) {}
+            world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(),
+              class_3417.field_14559, class_3419.field_15245, 0.8f, 1.1f);
         });
     }
 

@@ -111,6 +111,25 @@ class PedestalTest {
         assertTrue(pedestal(game, POS).hasPlayerUsed(player));
     }
 
+    private static long sparkRings(TestGame game) {
+        return game.commands().stream().filter(c -> c.command().startsWith("particle minecraft:electric_spark ~ ~0.2 ~")).count();
+    }
+
+    @Test
+    void raikouStrikesAndRingsArriveLaterWithoutHoldingTheServer() throws InterruptedException {
+        TestGame game = new TestGame();
+        game.place(POS, ModBlocks.RAIKOU_PEDESTAL);
+        game.rightClick(game.joinHolding("Storm", new class_1799(ModItems.RAIKOU_TREAT)), POS);
+        assertEquals(0, count(game, class_1538.class) + sparkRings(game), "strikes and rings come later");
+        for (long end = System.currentTimeMillis() + 10_000; count(game, class_1538.class) + sparkRings(game) < 14
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            game.server.runTasks();
+        }
+        assertEquals(9, count(game, class_1538.class), "8 strikes and the centre strike");
+        assertEquals(5, sparkRings(game));
+    }
+
     @Test
     void singlePedestalOncePerPlayerAndCreativeKeepsTheItem() {
         TestGame game = new TestGame();

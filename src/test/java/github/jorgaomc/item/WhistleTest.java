@@ -39,12 +39,28 @@ class WhistleTest {
 
     @Test
     void fullmoonWhistleSummonsCresselia() {
-        summon(ModItems.FULLMOON_WHISTLE, "Fullmoon", "cresselia", "Cresselia appears!", "particle minecraft:dust 0.7 0.5 0.9");
+        summon(ModItems.FULLMOON_WHISTLE, "Fullmoon", "cresselia", "Cresselia appears!", "particle minecraft:dust{color:[0.7,0.5,0.9],scale:1.5} ~ ~1 ~");
     }
 
     @Test
     void newmoonWhistleSummonsDarkrai() {
         summon(ModItems.NEWMOON_WHISTLE, "Newmoon", "darkrai", "Darkrai appears!", "particle minecraft:sculk_soul");
+    }
+
+    private static long groundRings(TestGame game) {
+        return game.commands().stream().filter(c -> c.command().endsWith(" 0.0 0.0 0.0 0 1 force")).count();
+    }
+
+    @Test
+    void newmoonGroundRingsComeLaterFromTheServerQueue() throws InterruptedException {
+        TestGame game = new TestGame();
+        game.use(game.joinHolding("Dusk", new class_1799(ModItems.NEWMOON_WHISTLE)));
+        assertEquals(0, groundRings(game), "the use returns before the delayed rings");
+        for (long end = System.currentTimeMillis() + 10_000; groundRings(game) < 180 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            game.server.runTasks();
+        }
+        assertEquals(180, groundRings(game), "5 rings of 36 points");
     }
 
     @Test
