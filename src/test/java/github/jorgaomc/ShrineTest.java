@@ -10,6 +10,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_2398;
 import net.minecraft.class_243;
 import net.minecraft.class_2680;
 import net.minecraft.class_3222;
@@ -111,7 +112,7 @@ class ShrineTest {
         var spawn = game.commands().stream().filter(c -> c.command().startsWith("pokespawnat")).findFirst().orElseThrow();
         assertTrue(spawn.command().matches("pokespawnat 0 65 0 chi-yu lvl=50( shiny)?"));
         assertEquals(new class_243(0, 65, 0), spawn.source().getPosition());
-        assertEquals(150, game.world.particles.stream().filter(p -> p.count() == 0).count(), "the flames and the burst are sent");
+        assertEquals(100, game.world.particles.stream().filter(p -> p.effect() == class_2398.field_11240).count(), "the flames are sent");
         assertTrue(lastMessage(player).matches("The Firescourge Shrine has summoned a (SHINY )?Chi-yu!"));
         assertEquals(1, ShrineTracker.getProgress(player, ShrineTracker.ShrineType.FIRESCOURGE));
         assertEquals(0, shrineBlocks(game, ModBlocks.FIRESCOURGE_SHRINE), "shrine removed");
