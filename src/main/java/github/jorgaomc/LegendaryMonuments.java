@@ -22,6 +22,7 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.registry.FuelRegistry;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
 import org.slf4j.Logger;
@@ -249,12 +250,12 @@ public class LegendaryMonuments implements ModInitializer {
 		}
 		
 		// The command runs with the server's own command source, not the player's, so it does not
-		// depend on the player's permission level.
+		// depend on the player's permission level; the source is put in the player's world.
 		LOGGER.info("Executing command to spawn {}: {}", pokemonName, command);
 		
 		// Execute the command with the server's command source
 		player.method_5682().method_3734().method_44252(
-			player.method_5682().method_3739(), 
+			player.method_5682().method_3739().method_9227((class_3218) player.method_37908()),
 			command
 		);
 	}
