@@ -294,6 +294,18 @@ class PedestalTest {
         }
     }
 
+    /** The pedestal of the kind at i*12 is used with the held item; a dual kind's second one, 5 blocks on, follows with its item. */
+    private static void useKind(TestGame game, Object[] kind, int i, class_3222 player, int count) {
+        class_2338 pos = new class_2338(i * 12, 64, 30);
+        game.rightClick(player, pos);
+        if (kind.length == 5) {
+            game.place(pos.method_10069(5, 0, 0), (class_2248) kind[0]);
+            hold(player, new class_1799((class_1792) kind[2], count));
+            game.rightClick(player, pos.method_10069(5, 0, 0));
+            game.server.runTasks();
+        }
+    }
+
     @Test
     void unknownConfiguredItemsFallBackToTheDefaults() throws Exception {
         Path file = Path.of("config/LegendaryMonuments/pedestals.json");
@@ -311,13 +323,7 @@ class PedestalTest {
                 game.rightClick(player, pos);
                 assertEquals(i, pokemon(game).size(), "an empty hand summons nothing");
                 hold(player, new class_1799((class_1792) kind[1]));
-                game.rightClick(player, pos);
-                if (i >= 14) {
-                    game.place(pos.method_10069(5, 0, 0), (class_2248) kind[0]);
-                    hold(player, new class_1799((class_1792) kind[2]));
-                    game.rightClick(player, pos.method_10069(5, 0, 0));
-                    game.server.runTasks();
-                }
+                useKind(game, kind, i, player, 1);
                 assertEquals(i + 1, pokemon(game).size(), "the default item summons " + kind[3]);
             }
         } finally {
@@ -336,16 +342,10 @@ class PedestalTest {
             game.place(pos, (class_2248) kind[0]);
             class_3222 player = game.joinHolding("Full_" + i, new class_1799((class_1792) kind[1], 2));
             TestGame.fillInventory(player);
-            if (i < 14) {
+            if (kind.length == 6) {
                 game.rightClick(game.joinHolding("Shower_" + i, new class_1799(ModItems.DARKSTONE)), pos);
             }
-            game.rightClick(player, pos);
-            if (i >= 14) {
-                game.place(pos.method_10069(5, 0, 0), (class_2248) kind[0]);
-                hold(player, new class_1799((class_1792) kind[2], 2));
-                game.rightClick(player, pos.method_10069(5, 0, 0));
-                game.server.runTasks();
-            }
+            useKind(game, kind, i, player, 2);
             class_1792 reward = (class_1792) kind[4];
             assertTrue(reward == null || reward == kind[2] || game.dropped(reward), "dropped " + reward);
             assertEquals(i + 1, pokemon(game).size());
