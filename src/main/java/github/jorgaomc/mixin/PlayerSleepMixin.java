@@ -3,7 +3,6 @@ package github.jorgaomc.mixin;
 import github.jorgaomc.ModItems;
 import github.jorgaomc.effect.ModEffects;
 
-import net.minecraft.class_1291;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1657;
@@ -46,8 +45,8 @@ public abstract class PlayerSleepMixin {
 
         // Verificar se o jogador tem o efeito de sonho lúcido
         boolean hasLucidDreaming = player.method_6088().keySet().stream()
-                .anyMatch(effect -> class_7923.field_41174.method_10221((class_1291) effect.comp_349()) != null &&
-                        class_7923.field_41174.method_10221((class_1291) effect.comp_349()).equals(ModEffects.LUCID_DREAMING_ID));
+                .anyMatch(effect -> class_7923.field_41174.method_10221(effect.comp_349()) != null &&
+                        class_7923.field_41174.method_10221(effect.comp_349()).equals(ModEffects.LUCID_DREAMING_ID));
 
         // Only players carrying the effect registered under LUCID_DREAMING_ID roll for a reward.
         if (hasLucidDreaming) {
