@@ -61,9 +61,8 @@ public class CosmicBagItem extends class_1792 {
         // Types the player has never found count as 0, so a player with some progress still gets a
         // line for every type.
         int cosmicDustProgress = playerProgress.getOrDefault(cosmicDustType, 0);
-        // The target of 50 is only shown here and sets no completion rule; it must be kept in step
-        // with the tracker by hand.
-        int dustNeeded = 50; // Same amount needed for dust as footprints
+        // The target is only shown here and sets no completion rule.
+        int dustNeeded = FootprintTracker.PROGRESS_MAX; // Same amount needed for dust as footprints
 
         player.method_7353(class_2561.method_43470(" • " + cosmicDustType.getDisplayName() +
                 ": " + cosmicDustProgress + "/" + dustNeeded + " particles")
@@ -76,7 +75,7 @@ public class CosmicBagItem extends class_1792 {
             if (type == FootprintTracker.FootprintType.COSMIC_DUST) continue; // Already displayed
 
             int progress = playerProgress.getOrDefault(type, 0);
-            int needed = 50; // Number of footprints needed per type
+            int needed = FootprintTracker.PROGRESS_MAX; // Number of footprints needed per type
 
             player.method_7353(class_2561.method_43470(" • " + type.getDisplayName() +
                     ": " + progress + "/" + needed + " footprints")

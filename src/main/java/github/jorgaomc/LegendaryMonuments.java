@@ -118,9 +118,9 @@ public class LegendaryMonuments implements ModInitializer {
 		// Register player and server events
 		registerPlayerEvents();
 
-		// The 50 here is only written to the log; nothing in this file enforces it.
+		// PROGRESS_MAX is only written to the log here; nothing in this file enforces it.
 		LOGGER.info("Footprint tracking system initialized. Players will need to find {} of each footprint type.", 
-				50);
+				FootprintTracker.PROGRESS_MAX);
 
 		LOGGER.info("Legendary Monuments mod initialization complete!");
 	}
