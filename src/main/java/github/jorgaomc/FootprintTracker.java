@@ -75,9 +75,7 @@ public class FootprintTracker {
             int worldDataHash = worldSpecificData.hashCode();
             
             // Create the unique world ID
-            String uniqueWorldId = levelName + "_" + Math.abs(worldDataHash);
-            
-            return uniqueWorldId;
+            return levelName + "_" + Math.abs(worldDataHash);
             
         } catch (Exception e) {
             LegendaryMonuments.LOGGER.error("Exception while generating world ID, using fallback", e);
@@ -387,11 +385,9 @@ public class FootprintTracker {
             // Initialize player data for this world if it doesn't exist
             worldProgress.putIfAbsent(playerUUID, new HashMap<>());
             
-            Map<FootprintType, Integer> playerData = worldProgress.get(playerUUID);
-                
             // Returns the live inner map, so callers that modify it change the tracked progress
             // directly.
-            return playerData;
+            return worldProgress.get(playerUUID);
         } catch (Exception e) {
             LegendaryMonuments.LOGGER.error("Error retrieving player progress", e);
             return new HashMap<>();

@@ -84,9 +84,7 @@ public class ShrineTracker {
             int worldDataHash = worldSpecificData.hashCode();
             // Math.abs keeps the suffix non-negative for every hash except Integer.MIN_VALUE,
             // which stays negative. That still gives a stable string.
-            String uniqueWorldId = levelName + "_" + Math.abs(worldDataHash);
-
-            return uniqueWorldId;
+            return levelName + "_" + Math.abs(worldDataHash);
 
         } catch (Exception e) {
             LegendaryMonuments.LOGGER.error("Exception while generating world ID, using fallback", e);
@@ -377,9 +375,7 @@ public class ShrineTracker {
 
             worldProgress.putIfAbsent(playerUUID, new HashMap<>());
 
-            Map<ShrineType, Integer> playerData = worldProgress.get(playerUUID);
-
-            return playerData;
+            return worldProgress.get(playerUUID);
         } catch (Exception e) {
             LegendaryMonuments.LOGGER.error("Error retrieving player progress", e);
             return new HashMap<>();
