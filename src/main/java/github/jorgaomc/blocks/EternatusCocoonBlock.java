@@ -36,7 +36,6 @@ import net.minecraft.class_3726;
 import net.minecraft.class_3965;
 import net.minecraft.class_4538;
 import net.minecraft.class_4970;
-import net.minecraft.class_6880;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -61,7 +60,7 @@ public class EternatusCocoonBlock
 		super(settings.method_22488());
 		// The default state is the MAIN part facing north. Non-main parts must set MAIN to false
 		// when they are placed.
-		method_9590((class_2680) ((class_2680) ((class_2680) (Object) method_9595().method_11664()).method_11657(MAIN, true)).method_11657(FACING, class_2350.field_11043));
+		method_9590(method_9595().method_11664().method_11657(MAIN, true).method_11657(FACING, class_2350.field_11043));
 	}
 	
 	@Override
@@ -73,7 +72,7 @@ public class EternatusCocoonBlock
 	@Override
 	public class_2680 method_9605(class_1750 ctx) {
 		// Player placement always creates the MAIN part, facing the player's horizontal direction.
-		return (class_2680) ((class_2680) this.method_9564().method_11657(MAIN, true)).method_11657(FACING, ctx.method_8042());
+		return this.method_9564().method_11657(MAIN, true).method_11657(FACING, ctx.method_8042());
 	}
 	
 	@Override
@@ -94,7 +93,7 @@ public class EternatusCocoonBlock
 	public boolean method_9579(class_2680 state, class_1922 world, class_2338 pos) {
 		// Only non-main parts let skylight through. The main block keeps the default light
 		// behaviour.
-		return !(Boolean) state.method_11654(MAIN);
+		return !state.method_11654(MAIN);
 	}
 	
 	public boolean method_37403(class_2680 state, class_1922 world, class_2338 pos) {
@@ -104,7 +103,7 @@ public class EternatusCocoonBlock
 	@Override
 	public boolean method_9522(class_2680 state, class_2680 adjacentBlockState, class_2350 direction) {
 		// Faces of non-main parts are always culled, so only the main block's model renders.
-		if (!(Boolean) state.method_11654(MAIN)) {
+		if (!state.method_11654(MAIN)) {
 			return true;
 		}
 		if (adjacentBlockState.method_27852(this)) {
@@ -115,7 +114,7 @@ public class EternatusCocoonBlock
 	
 	public @Nullable class_2586 method_10123(class_2338 pos, class_2680 state) {
 		// Only the main part holds a block entity. All progress state lives at the main position.
-		return ((Boolean) state.method_11654(MAIN)).booleanValue() ? new EternatusCocoonBlockEntity(pos, state) : null;
+		return state.method_11654(MAIN) ? new EternatusCocoonBlockEntity(pos, state) : null;
 	}
 	
 	public class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
@@ -125,7 +124,7 @@ public class EternatusCocoonBlock
 		
 		// Allow both main and non-main block interactions
 		class_2338 mainPos;
-		if ((Boolean) state.method_11654(MAIN)) {
+		if (state.method_11654(MAIN)) {
 			mainPos = pos;
 		} else {
 			// Non-main parts forward the interaction to the main block. If none is found, the
@@ -211,7 +210,7 @@ public class EternatusCocoonBlock
 		world.method_60511(
 				null,
 				middlePos.method_10263(), middlePos.method_10264(), middlePos.method_10260(),
-				(class_6880) class_3417.field_15152,
+				class_3417.field_15152,
 				class_3419.field_15245,
 				1.0F, 0.8F
 		);

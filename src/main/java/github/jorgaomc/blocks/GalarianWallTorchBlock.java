@@ -29,7 +29,7 @@ public class GalarianWallTorchBlock extends class_2555 {
 	@Override
 	public void method_9496(class_2680 state, class_1937 world, class_2338 pos, class_5819 random) {
 		if (world.field_9236) {
-			class_2350 direction = (class_2350) state.method_11654(field_11731);
+			class_2350 direction = state.method_11654(field_11731);
 			
 			double centerX = pos.method_10263() + 0.5;
 			double centerY = pos.method_10264() + 0.7;
