@@ -207,8 +207,7 @@ public abstract class ShrineBlock extends MultiBlockBase {
             spawnPokemon((class_3218) world, mainPos, player);
             setPlayerProgress(player, progress - 8);
 
-            class_3218 serverWorld = (class_3218) world;
-            createParticleExplosion(serverWorld, mainPos);
+            createParticleExplosion((class_3218) world, mainPos);
 
             // The layout is rebuilt from the main block's stored facing, so the nine cleared
             // positions match the shrine's actual orientation.
