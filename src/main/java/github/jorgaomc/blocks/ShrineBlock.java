@@ -1,5 +1,7 @@
 package github.jorgaomc.blocks;
 
+import github.jorgaomc.ShrineTracker;
+
 import java.util.Optional;
 
 import net.minecraft.class_124;
@@ -203,9 +205,9 @@ public abstract class ShrineBlock extends MultiBlockBase {
         int progress = getPlayerProgress(player);
 
         // Eight progress points buy one spawn; any surplus carries over, e.g. 11 leaves 3.
-        if (progress >= 8) {
+        if (progress >= ShrineTracker.PROGRESS_MAX) {
             spawnPokemon((class_3218) world, mainPos, player);
-            setPlayerProgress(player, progress - 8);
+            setPlayerProgress(player, progress - ShrineTracker.PROGRESS_MAX);
 
             createParticleExplosion((class_3218) world, mainPos);
 
