@@ -103,15 +103,6 @@ public abstract class ShrineBlock extends MultiBlockBase {
             }
         }
         
-        class_2350 upDown = class_2350.field_11036;
-        class_2350 leftRight = class_2350.field_11043;
-        
-        if (facing == class_2350.field_11043 || facing == class_2350.field_11035) {
-            leftRight = class_2350.field_11034;
-        } else if (facing == class_2350.field_11034 || facing == class_2350.field_11039) {
-            leftRight = class_2350.field_11043;
-        }
-        
         positions[0] = mainPos;
         
         if (facing == class_2350.field_11043) {
