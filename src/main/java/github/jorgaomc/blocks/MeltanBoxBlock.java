@@ -88,15 +88,13 @@ public class MeltanBoxBlock extends class_2248 implements class_2343 {
     }
 
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        class_265 result;
-        result = switch (state.method_11654(FACING)) {
+        return switch (state.method_11654(FACING)) {
             case field_11034 -> rotateShape(class_2350.field_11043, class_2350.field_11034, SHAPE);
             case field_11035 -> rotateShape(class_2350.field_11043, class_2350.field_11035, SHAPE);
             case field_11039 -> rotateShape(class_2350.field_11043, class_2350.field_11039, SHAPE);
             // North, and also up or down, use the shape unrotated.
             default -> SHAPE;
         };
-        return result;
     }
 
     private class_265 rotateShape(class_2350 from, class_2350 to, class_265 shape) {
