@@ -158,7 +158,7 @@ public class EternatusCocoonBlock
 			
 			if (!readyToBreak) {
 				// Play a higher-pitched sound to indicate progress
-				((class_3218) world).method_43128(
+				world.method_43128(
 						null,
 						mainPos.method_10263() + 0.5,
 						mainPos.method_10264() + 0.5,

@@ -182,7 +182,7 @@ public class MeltanBoxBlock extends class_2248 implements class_2343 {
                 return class_1269.field_5812;
             }
 
-            ((class_3218) world).method_43128(null, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5,
+            world.method_43128(null, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5,
                     class_3417.field_14833, class_3419.field_15245, 0.3F, 1.5F);
 
             // Items are removed even in creative mode, unlike the shrine.
