@@ -1,5 +1,7 @@
 package github.jorgaomc.blocks;
 
+import github.jorgaomc.ShrineTracker;
+
 import java.util.Optional;
 
 import net.minecraft.class_124;
@@ -101,15 +103,6 @@ public abstract class ShrineBlock extends MultiBlockBase {
             }
         }
         
-        class_2350 upDown = class_2350.field_11036;
-        class_2350 leftRight = class_2350.field_11043;
-        
-        if (facing == class_2350.field_11043 || facing == class_2350.field_11035) {
-            leftRight = class_2350.field_11034;
-        } else if (facing == class_2350.field_11034 || facing == class_2350.field_11039) {
-            leftRight = class_2350.field_11043;
-        }
-        
         positions[0] = mainPos;
         
         if (facing == class_2350.field_11043) {
@@ -203,12 +196,11 @@ public abstract class ShrineBlock extends MultiBlockBase {
         int progress = getPlayerProgress(player);
 
         // Eight progress points buy one spawn; any surplus carries over, e.g. 11 leaves 3.
-        if (progress >= 8) {
+        if (progress >= ShrineTracker.PROGRESS_MAX) {
             spawnPokemon((class_3218) world, mainPos, player);
-            setPlayerProgress(player, progress - 8);
+            setPlayerProgress(player, progress - ShrineTracker.PROGRESS_MAX);
 
-            class_3218 serverWorld = (class_3218) world;
-            createParticleExplosion(serverWorld, mainPos);
+            createParticleExplosion((class_3218) world, mainPos);
 
             // The layout is rebuilt from the main block's stored facing, so the nine cleared
             // positions match the shrine's actual orientation.
