@@ -139,7 +139,7 @@ public abstract class BasePedestalBlockEntity extends class_2586 implements Impl
     public class_2596<class_2602> method_38235() {
         // Clients get the full saved data as their initial chunk data, so the item and used-by
         // list both reach them.
-        return (class_2596<class_2602>) class_2622.method_38585(this);
+        return class_2622.method_38585(this);
     }
 
     @Override
