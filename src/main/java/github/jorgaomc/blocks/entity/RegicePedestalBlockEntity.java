@@ -92,9 +92,9 @@ public class RegicePedestalBlockEntity extends BasePedestalBlockEntity {
                     LegendaryEffects.spawnRegiceEffect(serverWorld, spawnPos);
 
                     PokemonEntity entity = new PokemonEntity(serverWorld, pokemon, CobblemonEntities.POKEMON);
-                    entity.method_5808((double)spawnPos.method_10263() + 0.5D,
-                            (double)spawnPos.method_10264(),
-                            (double)spawnPos.method_10260() + 0.5D,
+                    entity.method_5808(spawnPos.method_10263() + 0.5D,
+                            spawnPos.method_10264(),
+                            spawnPos.method_10260() + 0.5D,
                             0.0F, 0.0F);
 
                     serverWorld.method_8649(entity);
