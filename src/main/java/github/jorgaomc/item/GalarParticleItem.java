@@ -28,7 +28,7 @@ public class GalarParticleItem extends class_1792 {
         class_1937 world = context.method_8045();
         class_2338 blockPos = context.method_8037();
         // This is the neighbour on the clicked side, where a plant on that face would sit.
-        class_2338 blockPos2 = blockPos.method_10093(context.method_8038());
+        class_2338 neighborPos = blockPos.method_10093(context.method_8038());
 
         if (applyBoneMeal(context.method_8041(), world, blockPos)) {
             if (!world.field_9236) {
@@ -41,10 +41,10 @@ public class GalarParticleItem extends class_1792 {
         class_2680 blockState = world.method_8320(blockPos);
         // The second attempt runs only if the clicked block passes the side check for the clicked
         // face.
-        boolean bl = blockState.method_26206(world, blockPos, context.method_8038());
-        if (bl && applyBoneMeal(context.method_8041(), world, blockPos2)) {
+        boolean sideSolid = blockState.method_26206(world, blockPos, context.method_8038());
+        if (sideSolid && applyBoneMeal(context.method_8041(), world, neighborPos)) {
             if (!world.field_9236) {
-                world.method_20290(1505, blockPos2, 0);
+                world.method_20290(1505, neighborPos, 0);
             }
             return class_1269.method_29236(world.field_9236);
         }
