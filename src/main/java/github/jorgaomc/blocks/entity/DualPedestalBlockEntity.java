@@ -117,11 +117,6 @@ public abstract class DualPedestalBlockEntity extends BasePedestalBlockEntity {
     }
 
     protected List<DualPedestalBlockEntity> findOtherPedestals(class_3218 world) {
-        class_238 searchBox = new class_238(
-                field_11867.method_10263() - SEARCH_RADIUS, field_11867.method_10264() - SEARCH_RADIUS, field_11867.method_10260() - SEARCH_RADIUS,
-                field_11867.method_10263() + SEARCH_RADIUS, field_11867.method_10264() + SEARCH_RADIUS, field_11867.method_10260() + SEARCH_RADIUS
-        );
-
         List<DualPedestalBlockEntity> foundPedestals = new ArrayList<>();
 
         // Search for block entities in the area
